@@ -1,0 +1,6 @@
+package app.orderselector.levels
+
+/**
+ * Adds no members beyond what SelectorListBase and SelectorBase declare.
+ */
+interface SelectorListLevel : SelectorListBase

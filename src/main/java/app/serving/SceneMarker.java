@@ -1,0 +1,7 @@
+package app.serving;
+
+/**
+ * 场景标记接口。
+ */
+public interface SceneMarker {
+}

@@ -1,0 +1,6 @@
+package bridge
+
+/**
+ * Declares no members of its own, so all behaviour comes from BaseBridgeModule.
+ */
+class BridgeModule : BaseBridgeModule()

@@ -1,0 +1,12 @@
+package com.didi.flp.v3
+
+import com.didi.flp.v3.jni.JniUtils
+
+/**
+ * The values array is held by reference until run() executes.
+ */
+class GyroscopeTask(val values:FloatArray, val timestamp:Long, val sensorTime:Long): Runnable{
+    override fun run() {
+        JniUtils.updateGyroscope(values, timestamp, sensorTime)
+    }
+}

@@ -1,0 +1,7 @@
+package executors
+
+/**
+ * Adds no members to Runnable; it only gives tasks their own type.
+ */
+interface TaskRunnable: Runnable {
+}

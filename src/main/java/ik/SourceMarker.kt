@@ -1,0 +1,3 @@
+package ik
+
+class SourceMarker

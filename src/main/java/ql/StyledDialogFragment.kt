@@ -1,0 +1,41 @@
+package ql
+
+import android.widget.ImageView
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.core.statedetection.R
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
+import com.didi.sdk.foundation.tools.getDimensionPx
+import com.didi.sdk.tools.widgets.KfTextView
+
+/**
+ * 放大图标尺寸与标题字号的对话框
+ */
+class StyledDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
+
+    /**
+     * Enlarges the base icon to a 150dp square; a null icon is returned unchanged.
+     */
+    override fun iconView(): ImageView? {
+        val iconView = super.iconView()
+        if (iconView != null) {
+            val lp = iconView.layoutParams
+            lp.height = getDimensionPx(R.dimen._150_dp)
+            lp.width = getDimensionPx(R.dimen._150_dp)
+            // Reassigning layoutParams requests a relayout so the new size applies.
+            iconView.layoutParams = lp
+        }
+        return iconView
+    }
+
+    /**
+     * Only the text size changes; a null title passes through.
+     */
+    override fun titleView(): KfTextView? {
+        val titleView = super.titleView()
+        if (titleView != null) {
+            //标题
+            titleView.setTextSize(18f)
+        }
+        return titleView
+    }
+}

@@ -1,0 +1,8 @@
+package qualara;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.didi.map.qualara";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    
+}

@@ -1,0 +1,7 @@
+package share;
+
+/**
+ * Marker interface for the share component contracts.
+ */
+public interface ShareContract {
+}

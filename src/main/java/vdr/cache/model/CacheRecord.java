@@ -1,0 +1,7 @@
+package vdr.cache.model;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class CacheRecord {
+}

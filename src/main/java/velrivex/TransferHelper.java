@@ -1,0 +1,7 @@
+package velrivex;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class TransferHelper {
+}
