@@ -1,6 +1,7 @@
 package app.transfer;
 
 import app.annotation.Keep;
+import transferapi.Logger;
 
 import java.util.Map;
 
@@ -15,7 +16,7 @@ public interface TransferEngine {
      */
     void start();
     void stop();
-    void setLogger(Logger2 logger);
+    void setLogger(Logger logger);
     void setEventCallback(EventCallback callback);
     void removeEventCallback(EventCallback callback);
     void sendEvent(int eventId, Map<String, String> data);

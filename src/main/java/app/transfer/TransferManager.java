@@ -1,6 +1,7 @@
 package app.transfer;
 
 import app.service.ServiceRegistry;
+import transferapi.Logger;
 
 import java.util.Map;
 
@@ -78,7 +79,7 @@ public class TransferManager {
         d.stop();
     }
 
-    public void setLogger(Logger2 logger) {
+    public void setLogger(Logger logger) {
         TransferEngine d = getDelegate();
         if (d == null) return;
         d.setLogger(logger);

@@ -1,0 +1,16 @@
+package spi;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names the service type that the annotated class provides; app.service.ServiceRegistry reads it
+ * when the class is registered.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ServiceProvider {
+    Class<?> value();
+}
