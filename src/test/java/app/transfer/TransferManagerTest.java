@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -130,7 +131,7 @@ public class TransferManagerTest {
         manager.onStateChanged(TransferManager.STATE_STOPPED);
         drain();
 
-        assertEquals(java.util.Arrays.asList(
+        assertEquals(Arrays.asList(
                 "W [VelriVex] setLocDataInternal: bt service is empty",
                 "W [VelriVex] setBtDataInternal: loc service is empty",
                 "W [VelriVex] bt service has been added",
