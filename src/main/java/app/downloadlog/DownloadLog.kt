@@ -1,5 +1,6 @@
 package app.downloadlog
 
+import android.util.Log
 import com.didichuxing.pkg.download.debug.DebugProperties
 import com.didichuxing.pkg.download.log.Logger
 
@@ -24,13 +25,21 @@ object DownloadLog {
         logger?.log(msg, throwable)
     }
 
+    fun error(msg: String, throwable: Throwable?) {
+        log(msg, throwable)
+    }
+
+    fun info(msg: String) {
+        log(msg)
+    }
+
     private class DefaultLogger : Logger {
 
         override fun log(msg: String, throwable: Throwable?) {
             if (throwable != null) {
-                DebugProperties.isApkInDebug()
+                if (DebugProperties.isApkInDebug()) Log.e(TAG, msg, throwable)
             } else {
-                DebugProperties.isApkInDebug()
+                if (DebugProperties.isApkInDebug()) Log.i(TAG, msg)
             }
 
         }

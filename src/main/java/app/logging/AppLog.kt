@@ -20,13 +20,10 @@ class AppLog {
             ApiLogManager.l().e(msg, tr)
         }
 
-        // Only the message is logged; the throwable is not passed on.
         @JvmStatic
         @JvmOverloads
         fun warn(msg: String?,tr: Throwable? = null){
-            // This is logged at the same e level as error, so warnings are not told apart from
-            // errors.
-            ApiLogManager.l().e(msg)
+            ApiLogManager.l().w(msg, tr)
         }
 
         @JvmStatic

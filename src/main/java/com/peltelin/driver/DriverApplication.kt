@@ -1,7 +1,11 @@
 package com.peltelin.driver
 
 import android.app.Application
+import apollo.bridge.ApolloLogDelegate
+import app.downloadlog.DownloadLog
 import app.util.AppContextHolder
+import com.didichuxing.apollo.sdk.Apollo
+import omega.OmegaSdkInit
 
 /**
  * The app's Application, named by the manifest: runs the app's initializers at start.
@@ -11,5 +15,9 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.init(this)
+        OmegaSdkInit.init(this)
+        Apollo.setLogDelegate(ApolloLogDelegate)
+        Apollo.init(this)
+        DownloadLog.installLogger(null)
     }
 }
