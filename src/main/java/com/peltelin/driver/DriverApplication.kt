@@ -1,9 +1,13 @@
 package com.peltelin.driver
 
 import android.app.Application
+import apollo.bridge.ApolloLogDelegate
+import app.downloadlog.DownloadLog
 import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
+import com.didichuxing.apollo.sdk.Apollo
+import omega.OmegaSdkInit
 import velrivex.VelriVexService
 
 /**
@@ -14,6 +18,10 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.init(this)
+        OmegaSdkInit.init(this)
+        Apollo.setLogDelegate(ApolloLogDelegate)
+        Apollo.init(this)
+        DownloadLog.installLogger(null)
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
     }
