@@ -8,23 +8,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackEnd;
+
+import com.didi.sdk.foundation.net.NetHostSetting;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.util.Collections;
+
 /**
- * The program's start here (README): Robolectric creates the manifest's Application, this opens
+ * The program's start here (README): Robolectric creates the manifest's Application, this starts
+ * the back-end stand-in (printing its address, which the app's host setting then names), opens
  * the launcher activity and prints what its screen shows. Run by name, not with the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
 
     @Test
-    public void start() throws ClassNotFoundException {
+    public void start() throws ClassNotFoundException, IOException {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // The back-end stand-in, on this machine; the app's host setting points at it.
+        BackEnd backEnd = BackEnd.start();
+        NetHostSetting.use(app, "local stand-in", Collections.singletonList(backEnd.address()));
+        System.out.println("Back end (stand-in): " + backEnd.address());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

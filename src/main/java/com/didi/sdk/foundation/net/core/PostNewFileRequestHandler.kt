@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.net.core
 
 import com.didi.sdk.tools.utils.Schedulers
-import com.didichuxing.foundation.io.StreamUtils
+import j20.StreamUtils
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -80,7 +80,7 @@ internal class PostNewFileRequestHandler : NetNewRequestHandler {
                 val input = serializer.serialize(params)
                 val outputStream = sink.outputStream()
                 try {
-                    StreamUtils.copy(input, outputStream)
+                    StreamUtils.copyTo(input, outputStream)
                 } finally {
                     Util.closeQuietly(input)
                     Util.closeQuietly(outputStream)

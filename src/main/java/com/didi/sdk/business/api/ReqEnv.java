@@ -1,0 +1,27 @@
+package com.didi.sdk.business.api;
+
+import com.didi.sdk.foundation.net.NetSpiDepsApi;
+
+import java.util.List;
+
+/**
+ * The request environment: the back-end base URLs that requests go to, read from the app's host
+ * setting (the request layer's host list) each time, so they follow the setting. Null while no
+ * host is set.
+ */
+public class ReqEnv {
+
+    public static final ReqEnv ENV = new ReqEnv();
+
+    /** The main host: the first of the host list. */
+    public String getGlobalUrlConfig() {
+        List<String> hosts = NetSpiDepsApi.getHostList();
+        return hosts == null || hosts.isEmpty() ? null : hosts.get(0);
+    }
+
+    /** The invite host: the second of the host list, or the main host when there is no second. */
+    public String getInviteUrlConfig() {
+        List<String> hosts = NetSpiDepsApi.getHostList();
+        return hosts != null && hosts.size() > 1 ? hosts.get(1) : getGlobalUrlConfig();
+    }
+}

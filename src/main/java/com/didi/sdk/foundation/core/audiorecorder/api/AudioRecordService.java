@@ -1,0 +1,35 @@
+package com.didi.sdk.foundation.core.audiorecorder.api;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.AudioRecordingConfiguration;
+
+import java.util.List;
+
+import app.util.AppContextHolder;
+
+/**
+ * The in-car audio recorder service, as far as the request layer needs it.
+ */
+public class AudioRecordService {
+
+    private static final AudioRecordService INSTANCE = new AudioRecordService();
+
+    public static AudioRecordService getInstance() {
+        return INSTANCE;
+    }
+
+    /** True while this app has an active audio recording. */
+    public boolean isRecording() {
+        Context context = AppContextHolder.getAppContext();
+        if (context == null) {
+            return false;
+        }
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audio == null) {
+            return false;
+        }
+        List<AudioRecordingConfiguration> active = audio.getActiveRecordingConfigurations();
+        return active != null && !active.isEmpty();
+    }
+}
