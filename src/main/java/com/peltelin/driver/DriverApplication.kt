@@ -6,6 +6,7 @@ import app.downloadlog.DownloadLog
 import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
+import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
 import omega.OmegaSdkInit
 import velrivex.VelriVexService
@@ -18,6 +19,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.init(this)
+        NetHostSetting.init(this)
         OmegaSdkInit.init(this)
         Apollo.setLogDelegate(ApolloLogDelegate)
         Apollo.init(this)

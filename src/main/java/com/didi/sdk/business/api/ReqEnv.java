@@ -1,16 +1,15 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.foundation.net.NetSpiDepsApi;
+
+import java.util.List;
+
 /**
- * The request environment: the hosts the app's requests and reports go to. All of them derive
- * from one base URL, the system property {@value #HOST_PROPERTY} (default {@value #DEFAULT_HOST},
- * this machine), and the environment name from {@value #ENV_PROPERTY} (default "local").
- * getInstance() and the static {@link #ENV} are the same object.
+ * The request environment: the back-end base URLs that requests and reports go to, read from the
+ * app's host setting (the request layer's host list) each time, so they follow the setting. Null
+ * while no host is set. getInstance() and the static {@link #ENV} are the same object.
  */
 public final class ReqEnv {
-
-    public static final String HOST_PROPERTY = "driver.backend.url";
-    public static final String DEFAULT_HOST = "http://127.0.0.1:8080";
-    public static final String ENV_PROPERTY = "driver.env";
 
     public static final ReqEnv ENV = new ReqEnv();
 
@@ -21,32 +20,37 @@ public final class ReqEnv {
         return ENV;
     }
 
-    private static String base() {
-        String host = System.getProperty(HOST_PROPERTY, DEFAULT_HOST);
-        return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
-    }
-
+    /** The name of the current host setting. */
     public String getEnvName() {
-        return System.getProperty(ENV_PROPERTY, "local");
+        return NetSpiDepsApi.getCurrentSetting();
     }
 
     public String getMasHost() {
-        return base() + "/mas";
+        return onMainHost("/mas");
     }
 
     public String getOmegaHost() {
-        return base() + "/omega";
+        return onMainHost("/omega");
     }
 
     public String getPayHost() {
-        return base() + "/pay";
+        return onMainHost("/pay");
     }
 
+    /** The main host: the first of the host list. */
     public String getGlobalUrlConfig() {
-        return base() + "/global";
+        List<String> hosts = NetSpiDepsApi.getHostList();
+        return hosts == null || hosts.isEmpty() ? null : hosts.get(0);
     }
 
+    /** The invite host: the second of the host list, or the main host when there is no second. */
     public String getInviteUrlConfig() {
-        return base() + "/invite";
+        List<String> hosts = NetSpiDepsApi.getHostList();
+        return hosts != null && hosts.size() > 1 ? hosts.get(1) : getGlobalUrlConfig();
+    }
+
+    private String onMainHost(String path) {
+        String host = getGlobalUrlConfig();
+        return host == null ? null : (host.endsWith("/") ? host.substring(0, host.length() - 1) : host) + path;
     }
 }
