@@ -3,7 +3,7 @@ package executors
 import java.util.concurrent.Callable
 import tasklog.Logger
 
-internal class CallableJobTask<T> {
+class CallableJobTask<T> {
     private val job: Callable<T>?
     private val task: (() -> T)?
 

@@ -2,7 +2,7 @@ package executors
 
 import tasklog.Logger
 
-internal class RunnableJobTask {
+class RunnableJobTask {
     private val job: Runnable?
     private val task: (() -> Unit)?
 

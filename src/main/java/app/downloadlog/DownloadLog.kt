@@ -24,6 +24,14 @@ object DownloadLog {
         logger?.log(msg, throwable)
     }
 
+    fun error(msg: String, throwable: Throwable?) {
+        log(msg, throwable)
+    }
+
+    fun info(msg: String) {
+        log(msg)
+    }
+
     private class DefaultLogger : Logger {
 
         override fun log(msg: String, throwable: Throwable?) {

@@ -45,7 +45,7 @@ public abstract class PrefsBase {
     }
 
     public void clear() {
-        editor.clear();
+        editor.clear().apply();
     }
 
     public long getLong(String key, long defaultValue) {

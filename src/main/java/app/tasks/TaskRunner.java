@@ -12,7 +12,7 @@ public abstract class TaskRunner {
         if (isMainThread()) {
             runnable.run();
         } else {
-            executeOnDiskIO(runnable);
+            postToMainThread(runnable);
         }
     }
 

@@ -13,3 +13,10 @@ fun Closeable?.closeQuietly(): Closeable? {
     }
     return this
 }
+
+/**
+ * The same as [Closeable.closeQuietly], in call form.
+ */
+fun closeQuietly(closeable: Closeable?) {
+    closeable.closeQuietly()
+}
