@@ -1,0 +1,38 @@
+package app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BoundedQueueTest {
+
+    @Test
+    public void fullQueueEvictsOldestToItsListener() {
+        List<String> evicted = new ArrayList<>();
+        BoundedQueue<String> queue = new BoundedQueue<>(2, evicted::add);
+        queue.add("a");
+        queue.add(null);
+        queue.add("b");
+        queue.add("c");
+        assertEquals(List.of("a"), evicted);
+        assertEquals(List.of("b", "c"), queue.snapshot());
+        assertEquals("c", queue.peekTail());
+        assertEquals("b", queue.pollHead());
+        assertEquals(List.of("c"), queue.drainAll());
+        assertNull(queue.peekHead());
+    }
+
+    @Test(timeout = 2000)
+    public void nonPositiveCapacityKeepsOnlyTheNewestItem() {
+        List<String> evicted = new ArrayList<>();
+        BoundedQueue<String> queue = new BoundedQueue<>(0, evicted::add);
+        queue.add("a");
+        queue.add("b");
+        assertEquals(List.of("a"), evicted);
+        assertEquals(List.of("b"), queue.snapshot());
+    }
+}
