@@ -9,6 +9,8 @@ import app.util.AppContextHolder
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
 import omega.OmegaSdkInit
+import quavara.QuavaRaFactory
+import storage.MMKVUtils
 import velrivex.VelriVexService
 
 /**
@@ -19,6 +21,8 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.init(this)
+        QuavaRaFactory.init(QuavaRaFactory.createDefaultConfig())
+        MMKVUtils.initialize()
         NetHostSetting.init(this)
         OmegaSdkInit.init(this)
         Apollo.setLogDelegate(ApolloLogDelegate)
