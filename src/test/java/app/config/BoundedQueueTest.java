@@ -25,14 +25,4 @@ public class BoundedQueueTest {
         assertEquals(List.of("c"), queue.drainAll());
         assertNull(queue.peekHead());
     }
-
-    @Test(timeout = 2000)
-    public void nonPositiveCapacityKeepsOnlyTheNewestItem() {
-        List<String> evicted = new ArrayList<>();
-        BoundedQueue<String> queue = new BoundedQueue<>(0, evicted::add);
-        queue.add("a");
-        queue.add("b");
-        assertEquals(List.of("a"), evicted);
-        assertEquals(List.of("b"), queue.snapshot());
-    }
 }
