@@ -1,13 +1,10 @@
 package com.didi.sdk.business.api;
 
-import android.util.Log;
-
 /**
- * The app's log facade under the names its callers use: l() gives the logger, sixtyninefoyfmj
- * writes an info line.
+ * The app's log facade (ApiLogManager) under the names these callers use: l() gives the logger,
+ * sixtyninefoyfmj writes an info line through ApiLogManager.
  */
 public final class s_2 {
-    private static final String TAG = "DriverLog";
     private static final s_2 INSTANCE = new s_2();
 
     private s_2() {
@@ -18,6 +15,6 @@ public final class s_2 {
     }
 
     public void sixtyninefoyfmj(String msg) {
-        Log.i(TAG, String.valueOf(msg));
+        ApiLogManager.l().info(msg);
     }
 }

@@ -1,15 +1,15 @@
 package com.didi.sdk.tools.utils;
 
 /**
- * Text helpers. sixtynineusentn is the emptiness check under the name its callers use.
+ * Text helpers: com.didi.sdk.util.TextUtil under the names these callers use. sixtynineusentn is
+ * its emptiness check.
  */
 public final class TextUtil {
 
     private TextUtil() {
     }
 
-    /** True for null or "". */
     public static boolean sixtynineusentn(String text) {
-        return text == null || text.length() == 0;
+        return com.didi.sdk.util.TextUtil.isEmpty(text);
     }
 }
