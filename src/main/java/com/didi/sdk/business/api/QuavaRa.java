@@ -1,12 +1,10 @@
 package com.didi.sdk.business.api;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import app.util.AppContextHolder;
+import quavara.QuavaRaFactory;
 
 /**
- * The app's global key-value store: one named store (provider) per name.
+ * The app's global key-value store: one named store (provider) per name, made by QuavaRaFactory
+ * with the storage type configured at start.
  */
 public class QuavaRa {
 
@@ -16,9 +14,7 @@ public class QuavaRa {
         return INSTANCE;
     }
 
-    /** The store of that name, or null before the Application has started. */
-    public SharedPreferences getProvider(String name) {
-        Context context = AppContextHolder.getAppContext();
-        return context == null ? null : context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    public StorageApi.Storage getProvider(String name) {
+        return new QuavaRaFactory().createStorage(name);
     }
 }
