@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
-import com.didi.sdk.foundation.tools.getDimensionPx
+import com.didi.sdk.tools.utils.ktx.getDimenPixelSize
 import com.didi.sdk.tools.widgets.KfTextView
 
 /**
@@ -19,8 +19,8 @@ class StyledDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDia
         val iconView = super.iconView()
         if (iconView != null) {
             val lp = iconView.layoutParams
-            lp.height = getDimensionPx(R.dimen._150_dp)
-            lp.width = getDimensionPx(R.dimen._150_dp)
+            lp.height = R.dimen._150_dp.getDimenPixelSize()
+            lp.width = R.dimen._150_dp.getDimenPixelSize()
             // Reassigning layoutParams requests a relayout so the new size applies.
             iconView.layoutParams = lp
         }

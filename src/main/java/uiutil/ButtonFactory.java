@@ -17,7 +17,7 @@ import java.util.Collections;
 import component.ComponentCallback;
 import procedure.ProcedureCallback;
 import procedure.ProcedureNavigator;
-import tracking.EventTracker;
+import com.didi.sdk.business.api.EventTracker;
 
 public class ButtonFactory {
 

@@ -99,11 +99,11 @@ class WrapperBuilder {
 
     fun cancel() {
         // Passes this builder itself, not a GlideRequest.
-        ZenvoRo.instance.cancel(this)
+        ZenvoRo.cancel(this)
     }
 
     fun clear() {
-        ZenvoRo.instance.clear(this)
+        ZenvoRo.clear(this)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.JvmStatic
 import provider.RequestProvider
-import target.TargetWrapper
+import wrapper.TargetWrapper
 import spi.ServiceLoader
 
 /**

@@ -35,7 +35,7 @@ class CustomTargetWrapper<T>(private val targetWrapper: TargetWrapper<T>?, width
   /**
    * The transition is dropped; no animation reaches the wrapper.
    */
-  override fun onResourceReady(resource: T, transition: Transition<in T>?) {
+  override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
     targetWrapper?.onResourceReady(resource)
   }
 

@@ -37,7 +37,7 @@ class SimpleTargetWrapper<Z>(private val targetWrapper: TargetWrapper<Z>?): Simp
   /**
    * The transition is dropped; only the resource is forwarded.
    */
-  override fun onResourceReady(resource: Z, transition: Transition<in Z>?) {
+  override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
     targetWrapper?.onResourceReady(resource)
   }
 

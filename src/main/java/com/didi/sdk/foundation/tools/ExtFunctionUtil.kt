@@ -23,18 +23,18 @@ class ExtFunctionUtil {
         @JvmStatic
         private val layoutInflater: LayoutInflater by lazy {
             // Created once on first use from the application context.
-            LayoutInflater.from(AppInfo.application)
+            LayoutInflater.from(AppInfo.getApplication())
         }
     }
 
     @ColorInt
     fun Int.getColor(): Int {
         // Ids of zero or below count as unset and yield 0 instead of throwing.
-        return if (this <= 0) 0 else AppInfo.application.resources.getColor(this)
+        return if (this <= 0) 0 else AppInfo.getApplication().resources.getColor(this)
     }
 
     fun Int.getDimensionPixelSize(): Int {
-        return AppInfo.application.resources.getDimensionPixelSize(this)
+        return AppInfo.getApplication().resources.getDimensionPixelSize(this)
     }
 
     fun Number.dpToPx(): Int {
@@ -45,15 +45,15 @@ class ExtFunctionUtil {
     }
 
     fun Int.getDrawable(): Drawable {
-        return AppInfo.application.resources.getDrawable(this)
+        return AppInfo.getApplication().resources.getDrawable(this)
     }
 
     fun Int.getString(): String {
-        return if (this <= 0) "" else AppInfo.application.getString(this)
+        return if (this <= 0) "" else AppInfo.getApplication().getString(this)
     }
 
     fun Int.getFormatString(vararg params: Any?): String {
-        return if (this <= 0) "" else AppInfo.application.resources.getString(this, *params)
+        return if (this <= 0) "" else AppInfo.getApplication().resources.getString(this, *params)
     }
 
     @ColorInt

@@ -1,0 +1,21 @@
+package com.didi.sdk.business.api
+
+import com.didichuxing.omega.sdk.Omega
+
+/**
+ * 埋点：事件交给统计 SDK
+ */
+class EventTracker private constructor() {
+
+    fun trackEvent(eventId: String?, params: Map<String, Any?>?) {
+        eventId ?: return
+        Omega.trackEvent(eventId, params ?: emptyMap<String, Any?>())
+    }
+
+    companion object {
+        private val INSTANCE = EventTracker()
+
+        @JvmStatic
+        fun getInstance(): EventTracker = INSTANCE
+    }
+}

@@ -1,0 +1,46 @@
+package com.didi.sdk.business.api
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.util.AppContextHolder
+
+/**
+ * 页面信息：启动页、主导航页与页面栈顶
+ */
+class PageService private constructor() {
+
+    /**
+     * The main navigation page; the launcher page until the app names another.
+     */
+    @Volatile
+    private var innerLauncherPage: Class<out Activity>? = null
+
+    fun setInnerLauncherPageClz(clz: Class<out Activity>?) {
+        innerLauncherPage = clz
+    }
+
+    /**
+     * The activity the launcher starts, read from the app's manifest.
+     */
+    fun getLauncherPageClz(): Class<out Activity> {
+        val context = AppContextHolder.getAppContext()
+            ?: throw IllegalStateException("AppContextHolder.init was not called")
+        val component = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
+            ?: throw IllegalStateException("no launcher activity in the manifest")
+        return Class.forName(component.className).asSubclass(Activity::class.java)
+    }
+
+    fun getInnerLauncherPageClz(): Class<out Activity> = innerLauncherPage ?: getLauncherPageClz()
+
+    /**
+     * The top of the page stack when it is a FragmentActivity, else null.
+     */
+    fun getTopActivity(): FragmentActivity? = ForegroundMonitor.getInstance().topActivity as? FragmentActivity
+
+    companion object {
+        private val INSTANCE = PageService()
+
+        @JvmStatic
+        fun getInstance(): PageService = INSTANCE
+    }
+}

@@ -1,0 +1,54 @@
+package com.didi.sdk.business.view.dialog.hh.bottom_style
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.view.R
+import com.didi.sdk.tools.widgets.KfTextView
+
+/**
+ * 通用弹窗：图标、标题、内容。子类通过 [iconView] / [titleView] 调整各部分
+ */
+open class HHDialogFragment(protected val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.hh_dialog_fragment_bottom_style, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        iconView()
+        titleView()
+        view.findViewById<TextView>(R.id.hh_dialog_content)?.let {
+            it.text = dialogInfo.content
+            it.visibility = if (dialogInfo.content.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    /**
+     * The icon, bound to the info's icon (hidden when it has none); null before the view exists.
+     */
+    open fun iconView(): ImageView? {
+        val icon = view?.findViewById<ImageView>(R.id.hh_dialog_icon) ?: return null
+        if (dialogInfo.iconResId != 0) {
+            icon.setImageResource(dialogInfo.iconResId)
+            icon.visibility = View.VISIBLE
+        } else {
+            icon.visibility = View.GONE
+        }
+        return icon
+    }
+
+    /**
+     * The title, bound to the info's title; null before the view exists.
+     */
+    open fun titleView(): KfTextView? {
+        val title = view?.findViewById<KfTextView>(R.id.hh_dialog_title) ?: return null
+        title.text = dialogInfo.title
+        return title
+    }
+}

@@ -1,0 +1,6 @@
+package zenvoro
+
+/**
+ * The builder that [ZenvoRo.with] hands out is [WrapperBuilder].
+ */
+typealias RequestBuilder = WrapperBuilder
