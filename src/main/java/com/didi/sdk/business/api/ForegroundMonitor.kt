@@ -26,7 +26,14 @@ class ForegroundMonitor private constructor() : Application.ActivityLifecycleCal
     var state: Int = ForegroundState.UNKNOWN
         private set
 
+    /**
+     * Starts tracking the application's activities afresh.
+     */
     fun init(application: Application) {
+        activities.clear()
+        resumedActivity = null
+        startedCount = 0
+        state = ForegroundState.UNKNOWN
         application.unregisterActivityLifecycleCallbacks(this)
         application.registerActivityLifecycleCallbacks(this)
     }
