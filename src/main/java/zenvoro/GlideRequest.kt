@@ -45,7 +45,7 @@ class GlideRequest<R>(
             activity != null -> Glide.with(activity)
             fragmentActivity != null -> Glide.with(fragmentActivity)
             supportFragment != null -> Glide.with(supportFragment)
-            fragment != null -> Glide.with(fragment.activity)
+            fragment != null -> @Suppress("DEPRECATION") Glide.with(fragment)
             view != null -> Glide.with(view)
             else -> throw IllegalStateException("an image request needs a context, activity, fragment or view")
         }

@@ -36,6 +36,7 @@ class AppInfoTest {
         assertEquals(app.packageName, AppInfo.getPackageName())
         assertEquals("Driver", AppInfo.getAppName())
         assertSame(app, AppInfo.getApplication())
+        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode, AppInfo.getVersionCode())
         assertEquals(OrderSelectorActivity::class.java, AppInfo.getLauncherPageClass())
         assertEquals(OrderSelectorActivity::class.java, AppInfo.getInnerLauncherPageClass())
     }
