@@ -6,6 +6,8 @@ import app.downloadlog.DownloadLog
 import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
+import app.util.VersionLogger
+import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
 import omega.OmegaSdkInit
@@ -21,6 +23,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.init(this)
+        ForegroundMonitor.getInstance().init(this)
         QuavaRaFactory.init(QuavaRaFactory.createDefaultConfig())
         MMKVUtils.initialize()
         NetHostSetting.init(this)
@@ -30,5 +33,6 @@ class DriverApplication : Application() {
         DownloadLog.installLogger(null)
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
+        VersionLogger.logVersion()
     }
 }

@@ -1,26 +1,42 @@
 package com.didi.sdk.tools.utils
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Runs work off the main thread, on a shared pool of worker threads.
+ * 任务调度：主线程任务，以及工作线程池上的任务
  */
-class Schedulers private constructor() {
+object Schedulers {
 
     private val counter = AtomicInteger()
     private val worker: ExecutorService = Executors.newCachedThreadPool { r ->
         Thread(r, "schedulers-worker-" + counter.incrementAndGet()).apply { isDaemon = true }
     }
 
+    /**
+     * The main-thread handler that delayed main-thread tasks are posted to.
+     */
+    @JvmStatic
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /** The scheduler itself, for callers that reach it as Schedulers.instance. */
+    @JvmStatic
+    val instance: Schedulers
+        get() = this
+
     /** Runs the runnable on a worker thread. */
     fun post(runnable: Runnable) {
         worker.execute(runnable)
     }
 
-    companion object {
-        @JvmStatic
-        val instance = Schedulers()
+    /**
+     * Removes a task still waiting on the main thread; one that already ran is not affected.
+     */
+    @JvmStatic
+    fun cancel(runnable: Runnable) {
+        mainHandler.removeCallbacks(runnable)
     }
 }
