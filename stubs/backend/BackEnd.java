@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's back end, which can't be had: an HTTP server on 127.0.0.1 (a free port)
  * that holds its data, seeded from backend-seed.json beside it, and computes each answer from the
- * request's parameters (query, form or multipart body). The app reaches it through its host
+ * request's parameters (query or multipart body). The app reaches it through its host
  * setting. Answers are JSON {errno, errmsg, data}; a path it does not serve gets HTTP 404.
  * Paths are keyed by the request path's last segment; each area adds its own to ROUTES.
  */
@@ -89,9 +89,7 @@ public final class BackEnd {
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(body, StandardCharsets.UTF_8), params);
-            } else if (type != null && type.startsWith("multipart/form-data")) {
+            if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
             }
             if (route == null) {

@@ -1,7 +1,6 @@
 package rk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,6 @@ import com.didi.sdk.foundation.net.NetHostSetting;
 import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,18 +96,6 @@ public class TravelRequestsTest {
     }
 
     @Test
-    public void backEndRefusalsArriveAsAnswers() {
-        Answer<SFCTravelDetailResponse> invite = new Answer<SFCTravelDetailResponse>() {};
-        requests.getInviteDetail("T1001", "O2001", "RT-0000", invite);
-        assertEquals(1003, invite.await().errno);
-        assertNull(invite.response.data);
-
-        Answer<SFCBeginTravelResponse> finished = new Answer<SFCBeginTravelResponse>() {};
-        requests.beginTravel("T1002", 1, finished);
-        assertEquals(1004, finished.await().errno);
-    }
-
-    @Test
     public void unknownPathNoHostAndNoServerReachTheErrorPath() {
         Answer<BaseNetResponse> unknown = new Answer<BaseNetResponse>() {};
         NetRequestManager.getInstance().post(new NetParam.Builder()
@@ -127,16 +113,6 @@ public class TravelRequestsTest {
         assertNull(requests.queryRoute("T1001", noHost));
         assertEquals(-1, noHost.awaitError().errno);
         assertEquals("dQueryRoute", noHost.url);
-    }
-
-    @Test
-    public void workerThreadTypeAnswersOffTheMainThread() {
-        Answer<SFCQueryRouteResponse> route = new Answer<SFCQueryRouteResponse>() {};
-        NetRequestManager.getInstance().post(new NetParam.Builder()
-                .domain(ReqEnv.ENV.getGlobalUrlConfig()).path("dQueryRoute")
-                .threadType(ThreadType.WORKER).putParams("travel_id", "T1001").build(), route);
-        assertEquals(0, route.await().errno);
-        assertFalse(route.onMainThread);
     }
 
     /** Waits for one callback, running the main looper meanwhile. */

@@ -23,11 +23,7 @@ public final class ServiceRegistry {
         if (annotation == null) {
             throw new IllegalArgumentException(provider.getName() + " is not a @ServiceProvider");
         }
-        Class<?> type = annotation.value();
-        if (!type.isAssignableFrom(provider)) {
-            throw new IllegalArgumentException(provider.getName() + " does not implement " + type.getName());
-        }
-        bind(type, provider);
+        bind(annotation.value(), provider);
     }
 
     private static void bind(Class<?> type, Class<?> provider) {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -40,14 +41,20 @@ public class CommonParamsTest {
         CommonParams.hostConfig = null;
     }
 
-    /** Name to value as sent, each value Base64-decoded and URL-decoded once. */
-    private static Map<String, String> sent(HttpRequest request) throws Exception {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (String[] p : request.getParams()) {
-            String urlEncoded = new String(Base64.decode(p[1], Base64.NO_WRAP), StandardCharsets.UTF_8);
-            params.put(p[0], URLDecoder.decode(urlEncoded, "UTF-8"));
+    /** Name to value as handed to the builder, each value Base64-decoded and URL-decoded once. */
+    private static final class Recorder extends HttpRequest.Builder {
+        final Map<String, String> params = new LinkedHashMap<>();
+
+        @Override
+        public HttpRequest.Builder param(String name, String value) {
+            String urlEncoded = new String(Base64.decode(value, Base64.NO_WRAP), StandardCharsets.UTF_8);
+            try {
+                params.put(name, URLDecoder.decode(urlEncoded, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+            return super.param(name, value);
         }
-        return params;
     }
 
     @Test
@@ -55,9 +62,9 @@ public class CommonParamsTest {
         CommonParams.init(app, true, false, "drv app");
         CommonParams.putExtraParam("city", "Bei jing");
         CommonParams.putExtraParam(CommonParams.KEY_SRC, "drv-2");
-        HttpRequest.Builder builder = new HttpRequest.Builder().setUrl("http://127.0.0.1/x");
+        Recorder builder = new Recorder();
         CommonParams.initBuilder(builder);
-        Map<String, String> params = sent(builder.build());
+        Map<String, String> params = builder.params;
 
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         assertEquals(String.valueOf(info.getLongVersionCode()), params.get(CommonParams.KEY_VERSION_CODE));

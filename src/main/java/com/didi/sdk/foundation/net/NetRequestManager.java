@@ -8,7 +8,6 @@ import com.didi.sdk.foundation.net.core.NetNewRequestHandler;
 import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didi.sdk.foundation.net.core.PostNewFileRequestHandler;
 import com.didi.sdk.foundation.net.core.SimpleGetRequestHandler;
-import com.didi.sdk.foundation.net.core.initconfig.INetResponseInterceptor;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 
@@ -40,7 +39,6 @@ public class NetRequestManager {
     private final NetNewRequestHandler getHandler = new SimpleGetRequestHandler();
     private final NetNewRequestHandler postHandler = new PostNewFileRequestHandler();
     private volatile NetInitCallBack netInitCallBack;
-    private volatile INetResponseInterceptor responseInterceptor;
     private Handler mainHandler;
 
     public static NetRequestManager getInstance() {
@@ -53,11 +51,6 @@ public class NetRequestManager {
 
     public NetInitCallBack getNetInitCallBack() {
         return netInitCallBack;
-    }
-
-    /** Sees every HTTP answer before it is read; may replace it, or return null to fail the call. */
-    public void setResponseInterceptor(INetResponseInterceptor interceptor) {
-        this.responseInterceptor = interceptor;
     }
 
     /**
@@ -156,16 +149,9 @@ public class NetRequestManager {
         @Override
         @SuppressWarnings("unchecked")
         public void onResponse(Call call, Response response) {
-            INetResponseInterceptor interceptor = responseInterceptor;
-            Response answer = interceptor == null ? response : interceptor.interceptResponse(call, response);
-            if (answer == null) {
-                response.close();
-                deliverError(url, threadType, callback, -1, "no response");
-                return;
-            }
-            try (ResponseBody body = answer.body()) {
-                if (!answer.isSuccessful() || body == null) {
-                    deliverError(url, threadType, callback, answer.code(), answer.message());
+            try (ResponseBody body = response.body()) {
+                if (!response.isSuccessful() || body == null) {
+                    deliverError(url, threadType, callback, response.code(), response.message());
                     return;
                 }
                 if (callback == null) {
