@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a type or member that is reached by name (looked up through ServiceRegistry) and must keep
+ * Marks a type that is reached by name (looked up through ServiceRegistry) and must keep
  * its name when the code is shrunk.
  */
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR})
+@Target(ElementType.TYPE)
 public @interface Keep {
 }
