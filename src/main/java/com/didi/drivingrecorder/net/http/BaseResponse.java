@@ -1,7 +1,5 @@
 package com.didi.drivingrecorder.net.http;
 
-/** Head of a driving-recorder back-end answer: errno 0 means success. */
+/** A driving-recorder back-end answer, as BaseCallback and the response listeners pass it on. */
 public class BaseResponse {
-    public int errno;
-    public String errmsg;
 }

@@ -1,8 +1,5 @@
 package com.didi.drivingrecorder.net.http;
 
-import com.google.gson.JsonElement;
-
-/** A driving-recorder answer that carries a data part. */
+/** A driving-recorder answer that carries a data part (DataCallback's type). */
 public class DataResponse extends BaseResponse {
-    public JsonElement data;
 }
