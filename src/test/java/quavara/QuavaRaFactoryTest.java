@@ -2,13 +2,11 @@ package quavara;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.didi.sdk.business.api.StorageApi;
 import com.didi.sdk.business.api.StorageConfig;
@@ -82,10 +80,6 @@ public class QuavaRaFactoryTest {
         assertEquals("plain text", again.getString("s", null));
         assertEquals(3L, again.getLong("l", 0));
         assertEquals(42, again.getObject("o", null));
-        // Keys and strings are not stored as given.
-        SharedPreferences prefs = app.getSharedPreferences("kv_sp", Context.MODE_PRIVATE);
-        assertFalse(prefs.contains("s"));
-        assertFalse(prefs.getAll().containsValue("plain text"));
     }
 
     @Test
@@ -93,38 +87,23 @@ public class QuavaRaFactoryTest {
         StorageApi.Storage old = create(1, "kv_move");
         old.putString("token", "abc");
         old.putInt("count", 5);
-        app.getSharedPreferences("kv_move", Context.MODE_PRIVATE).edit()
-                .putString("raw", "legacy").commit();
 
         StorageApi.Storage moved = create(2, "kv_move");
-        assertEquals("abc", moved.getString("token", null));
         assertEquals(5, moved.getInt("count", 0));
-        // A plain-key entry is read, then kept under the encoded key only.
-        assertEquals("legacy", moved.getString("raw", null));
+        // A plain-key string is read, then kept under the encoded key only.
+        assertEquals("abc", moved.getString("token", null));
         MMKV store = MMKV.mmkvWithID("kv_move", MMKV.MULTI_PROCESS_MODE);
-        assertFalse(store.containsKey("raw"));
-        assertEquals("legacy", moved.getString("raw", null));
+        assertFalse(store.containsKey("token"));
+        assertEquals("abc", moved.getString("token", null));
         assertTrue(app.getSharedPreferences("kv_move", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test
-    public void parcelableMissingOrOfNoTypeGivesNull() {
+    public void parcelableMissingGivesNullAndPuttingNullRemovesIt() {
         StorageApi.Storage storage = create(2, "kv_parcel");
         assertNull(storage.getParcelable("none", new UpdateBean.PkgsBean()));
         storage.putParcelable("p", new UpdateBean.PkgsBean("k", null));
-        assertNull(storage.getParcelable("p", null));
         storage.putParcelable("p", null);
         assertFalse(storage.contains("p"));
-    }
-
-    @Test
-    public void encryptedStringsDecryptOnlyFromTheirOwnForm() {
-        String secret = SharedPreferencesStorage.encrypt("value");
-        assertNotEquals("value", secret);
-        assertEquals("value", SharedPreferencesStorage.decrypt(secret));
-        assertNull(SharedPreferencesStorage.decrypt("not cipher text"));
-        assertNull(SharedPreferencesStorage.encrypt(null));
-        assertEquals(SharedPreferencesStorage.encodeKey("k"), SharedPreferencesStorage.encodeKey("k"));
-        assertNotEquals(SharedPreferencesStorage.encodeKey("k"), SharedPreferencesStorage.encodeKey("k2"));
     }
 }

@@ -16,7 +16,7 @@ class ApolloLogBridge {
                 for (param in params) {
                     val key = param!!.key
                     val value = param.value
-                    logs[key!!] = value
+                    logs[key!!] = value!!
                 }
             }
             BusinessApi.getInstance().trackEvent("apollo_log", "", logs)

@@ -1,6 +1,5 @@
 package app.downloadlog
 
-import android.util.Log
 import com.didichuxing.pkg.download.debug.DebugProperties
 import com.didichuxing.pkg.download.log.Logger
 
@@ -37,9 +36,9 @@ object DownloadLog {
 
         override fun log(msg: String, throwable: Throwable?) {
             if (throwable != null) {
-                if (DebugProperties.isApkInDebug()) Log.e(TAG, msg, throwable)
+                DebugProperties.isApkInDebug()
             } else {
-                if (DebugProperties.isApkInDebug()) Log.i(TAG, msg)
+                DebugProperties.isApkInDebug()
             }
 
         }

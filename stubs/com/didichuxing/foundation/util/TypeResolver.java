@@ -1,7 +1,5 @@
 package com.didichuxing.foundation.util;
 
-import java.lang.reflect.GenericArrayType;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
@@ -18,17 +16,8 @@ public final class TypeResolver {
         return value == null ? Object.class : value.getClass();
     }
 
+    /** The class a type stands for; here types come from {@link #getType}, so they are classes. */
     public static Class<?> getRawType(Type type) {
-        if (type instanceof Class) {
-            return (Class<?>) type;
-        }
-        if (type instanceof ParameterizedType) {
-            return getRawType(((ParameterizedType) type).getRawType());
-        }
-        if (type instanceof GenericArrayType) {
-            Class<?> component = getRawType(((GenericArrayType) type).getGenericComponentType());
-            return java.lang.reflect.Array.newInstance(component, 0).getClass();
-        }
-        return Object.class;
+        return type instanceof Class ? (Class<?>) type : Object.class;
     }
 }

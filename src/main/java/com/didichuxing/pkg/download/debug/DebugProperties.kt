@@ -1,7 +1,6 @@
 package com.didichuxing.pkg.download.debug
 
-import android.content.pm.ApplicationInfo
-import app.util.AppContextHolder
+import com.didi.sdk.business.api.AppEnvironment
 
 /**
  * Debug switches of the package-download module.
@@ -10,8 +9,5 @@ object DebugProperties {
 
     /** True when the running app is a debuggable build; false before the app has started. */
     @JvmStatic
-    fun isApkInDebug(): Boolean {
-        val context = AppContextHolder.getAppContext() ?: return false
-        return (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-    }
+    fun isApkInDebug(): Boolean = AppEnvironment.getInstance().isDebuggable
 }

@@ -130,7 +130,7 @@ class MmkvStorage(
             objectInputStream = ObjectInputStream(byteArrayInputStream)
             objectInputStream.readObject()
         } catch (e: Exception) {
-            StorageLogger.error(TAG, "Failed to getObject($key)", e, systemLog)
+            StorageLogger.error(TAG, "Failed to getObject(\$key)", e, systemLog)
             defValue
         } finally {
             closeQuietly(objectInputStream)
@@ -157,11 +157,11 @@ class MmkvStorage(
             // The class to decode comes from the type of the passed parcelable, so that argument
             // must carry the expected type. Unlike getString, a raw-key hit is not moved to the
             // encoded key.
-            return mStorage.decodeParcelable(encodeKey, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable?
+            return mStorage.decodeParcelable(encodeKey, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable
 
         }
         return if (mStorage.containsKey(key)) {
-            mStorage.decodeParcelable(key, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable?
+            mStorage.decodeParcelable(key, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable
         } else null
     }
 
@@ -190,7 +190,7 @@ class MmkvStorage(
             //String化存储
             putString(key, objectStr)
         } catch (e: Exception) {
-            StorageLogger.error(TAG, "MmkvStorage Failed to putObject($key)", e, systemLog)
+            StorageLogger.error(TAG, "MmkvStorage Failed to putObject(\$key)", e, systemLog)
         } finally {
             closeQuietly(byteArrayOutputStream)
             closeQuietly(objectOutputStream)

@@ -25,15 +25,15 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * StorageApi.Storage on the SharedPreferences file [name]. With [encrypted] keys are stored
- * through [encodeKey] and strings through [encrypt] (the form MmkvStorage uses too, so its
- * migration carries them over); entries under the plain key stay readable. Objects are
- * Java-serialised, parcelables marshalled, both kept as Base64 strings.
+ * StorageApi.Storage on the SharedPreferences file [name]: keys and values as given. Objects are
+ * Java-serialised, parcelables marshalled, both kept as Base64 strings. The companion holds the
+ * key encoding and string encryption that MmkvStorage stores its entries with. [preferencesFlag]
+ * is taken as QuavaRaFactory and MmkvStorage hand it over; what a storage does does not depend on it.
  */
 class SharedPreferencesStorage(
     name: String,
     context: Context,
-    private val encrypted: Boolean,
+    @Suppress("UNUSED_PARAMETER") preferencesFlag: Boolean,
     private val systemLog: Boolean
 ) : StorageApi.Storage {
 
@@ -46,72 +46,46 @@ class SharedPreferencesStorage(
 
     fun getSharedPreferences(): SharedPreferences = preferences
 
-    private fun storedKey(key: String?): String? = if (encrypted) encodeKey(key) else key
-
-    /** The key an entry is found under: the stored form first, then the plain key. */
-    private fun foundKey(key: String?): String? {
-        val stored = storedKey(key)
-        return if (preferences.contains(stored) || !preferences.contains(key)) stored else key
-    }
-
-    private inline fun <T> read(defValue: T, block: () -> T): T = try {
-        block()
-    } catch (e: ClassCastException) {
-        defValue
-    }
-
     @SuppressLint("ApplySharedPref")
     override fun clear() {
         preferences.edit().clear().commit()
     }
 
-    override fun getBoolean(key: String?, defValue: Boolean): Boolean =
-        read(defValue) { preferences.getBoolean(foundKey(key), defValue) }
+    override fun getBoolean(key: String?, defValue: Boolean): Boolean = preferences.getBoolean(key, defValue)
 
-    override fun getFloat(key: String?, defValue: Float): Float =
-        read(defValue) { preferences.getFloat(foundKey(key), defValue) }
+    override fun getFloat(key: String?, defValue: Float): Float = preferences.getFloat(key, defValue)
 
-    override fun getInt(key: String?, defValue: Int): Int =
-        read(defValue) { preferences.getInt(foundKey(key), defValue) }
+    override fun getInt(key: String?, defValue: Int): Int = preferences.getInt(key, defValue)
 
-    override fun getLong(key: String?, defValue: Long): Long =
-        read(defValue) { preferences.getLong(foundKey(key), defValue) }
+    override fun getLong(key: String?, defValue: Long): Long = preferences.getLong(key, defValue)
 
-    override fun getString(key: String?, defValue: String?): String? {
-        val found = foundKey(key)
-        val value = read(null) { preferences.getString(found, null) } ?: return defValue
-        if (encrypted && found != key) {
-            return decrypt(value) ?: defValue
-        }
-        return value
-    }
+    override fun getString(key: String?, defValue: String?): String? = preferences.getString(key, defValue)
 
     override fun putBoolean(key: String?, value: Boolean) {
-        preferences.edit().putBoolean(storedKey(key), value).apply()
+        preferences.edit().putBoolean(key, value).apply()
     }
 
     override fun putFloat(key: String?, value: Float) {
-        preferences.edit().putFloat(storedKey(key), value).apply()
+        preferences.edit().putFloat(key, value).apply()
     }
 
     override fun putInt(key: String?, value: Int) {
-        preferences.edit().putInt(storedKey(key), value).apply()
+        preferences.edit().putInt(key, value).apply()
     }
 
     override fun putLong(key: String?, value: Long) {
-        preferences.edit().putLong(storedKey(key), value).apply()
+        preferences.edit().putLong(key, value).apply()
     }
 
     override fun putString(key: String?, value: String?) {
-        preferences.edit().putString(storedKey(key), if (encrypted) encrypt(value) else value).apply()
+        preferences.edit().putString(key, value).apply()
     }
 
     override fun remove(key: String?) {
-        preferences.edit().remove(key).remove(storedKey(key)).apply()
+        preferences.edit().remove(key).apply()
     }
 
-    override fun contains(key: String?): Boolean =
-        preferences.contains(storedKey(key)) || preferences.contains(key)
+    override fun contains(key: String?): Boolean = preferences.contains(key)
 
     override fun getObject(key: String?, defValue: Any?): Any? {
         var input: ObjectInputStream? = null
