@@ -1,6 +1,7 @@
 package app.assistant.dock
 
 import com.didi.sdk.business.api.TrackApi
+import kotlin.collections.sixtyninevvghvevzt_2
 import kotlin.jvm.JvmStatic
 
 /**
@@ -20,7 +21,7 @@ internal class DockTracker {
         fun trackSwitch(page: String, dock_status: String, dock_status_sub: String) {
             TrackApi.getInstance().trackEvent(
                 "hh_dri_dock_sw",
-                mapOf(
+                sixtyninevvghvevzt_2.sixtyninerdaaoj(
                     "page" to page,
                     "dock_status" to dock_status,
                     "dock_status_sub" to dock_status_sub
@@ -35,7 +36,7 @@ internal class DockTracker {
             // event name.
             TrackApi.getInstance().trackEvent(
                 "hh_dri_dock_ck",
-                mapOf(
+                sixtyninevvghvevzt_2.sixtyninerdaaoj(
                     "page" to page,
                     "dock_status" to dock_status,
                     "dock_status_sub" to dock_status_sub

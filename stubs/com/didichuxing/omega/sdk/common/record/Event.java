@@ -85,9 +85,4 @@ public class Event {
         }
         return json;
     }
-
-    @Override
-    public String toString() {
-        return toJson().toString();
-    }
 }
