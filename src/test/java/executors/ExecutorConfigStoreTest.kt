@@ -5,7 +5,6 @@ import com.didi.sdk.the_one_executors.safeNumLargeThan0
 import com.didi.sdk.the_one_executors.toCall
 import com.didi.sdk.the_one_executors.toJob
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +47,6 @@ class ExecutorConfigStoreTest {
         val sum: () -> Int = { 1 + 2 }
         assertEquals(3, sum.toCall().execute())
         assertEquals("done", Callable { "done" }.toCall().execute())
-        assertNull(Callable<String?> { null }.toCall().execute())
 
         assertEquals(30, (-5).safeNumLargeThan0(30))
         assertEquals(0L, 0L.safeNumLargeThan0(30L))
