@@ -14,10 +14,7 @@ public final class StringCodec {
     }
 
     public static String encode(String value) {
-        if (value == null) {
-            return null;
-        }
-        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return value == null ? null : util.StringCodec.base64Encode(value);
     }
 
     public static String decode(String value) {

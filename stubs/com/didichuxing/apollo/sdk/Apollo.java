@@ -98,10 +98,10 @@ public final class Apollo {
                 delegate.saveErrorLog(new ApolloErrorLog(name,
                         config == null ? "toggle config not loaded" : "toggle not in config"));
             }
-            return new Toggle(name, defaultAllow, null);
+            return new Toggle(defaultAllow, null);
         }
         JSONObject expJson = entry.optJSONObject("experiment");
-        Toggle toggle = new Toggle(name, entry.optBoolean("allow", false),
+        Toggle toggle = new Toggle(entry.optBoolean("allow", false),
                 expJson == null ? null : new Experiment(expJson));
         if (delegate != null) {
             List<Map.Entry<String, Object>> params = new ArrayList<>();
@@ -124,12 +124,10 @@ public final class Apollo {
     }
 
     static final class Toggle implements IToggle {
-        private final String name;
         private final boolean allow;
         private final IExperiment experiment;
 
-        Toggle(String name, boolean allow, IExperiment experiment) {
-            this.name = name;
+        Toggle(boolean allow, IExperiment experiment) {
             this.allow = allow;
             this.experiment = experiment;
         }
@@ -142,11 +140,6 @@ public final class Apollo {
         @Override
         public IExperiment getExperiment() {
             return experiment;
-        }
-
-        @Override
-        public String toString() {
-            return "Toggle{" + name + ", allow=" + allow + "}";
         }
     }
 
