@@ -14,7 +14,10 @@ public final class StringCodec {
     }
 
     public static String encode(String value) {
-        return value == null ? null : util.StringCodec.base64Encode(value);
+        if (value == null) {
+            return null;
+        }
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     public static String decode(String value) {
