@@ -31,8 +31,6 @@ open class CustomDialog(context: Context, private val dimEnable: Boolean) : Dial
         findViewById<TextView>(R.id.kf_loading_message)?.text = msg
     }
 
-    fun getMessage(): CharSequence? = message
-
     fun isLoadingShowing(): Boolean = isShowing
 
     companion object {

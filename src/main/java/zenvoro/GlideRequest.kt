@@ -17,12 +17,12 @@ import java.io.File
  * and the resource type it decodes to (Drawable unless asBitmap/asFile says otherwise).
  */
 class GlideRequest<R>(
-    val context: Context?,
-    val activity: Activity?,
-    val fragmentActivity: FragmentActivity?,
-    val supportFragment: androidx.fragment.app.Fragment?,
-    val fragment: android.app.Fragment?,
-    val view: View?
+    private val context: Context?,
+    private val activity: Activity?,
+    private val fragmentActivity: FragmentActivity?,
+    private val supportFragment: androidx.fragment.app.Fragment?,
+    private val fragment: android.app.Fragment?,
+    private val view: View?
 ) {
     var model: String? = null
         private set

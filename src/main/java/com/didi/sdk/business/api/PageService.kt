@@ -10,16 +10,6 @@ import app.util.AppContextHolder
 class PageService private constructor() {
 
     /**
-     * The main navigation page; the launcher page until the app names another.
-     */
-    @Volatile
-    private var innerLauncherPage: Class<out Activity>? = null
-
-    fun setInnerLauncherPageClz(clz: Class<out Activity>?) {
-        innerLauncherPage = clz
-    }
-
-    /**
      * The activity the launcher starts, read from the app's manifest.
      */
     fun getLauncherPageClz(): Class<out Activity> {
@@ -30,7 +20,10 @@ class PageService private constructor() {
         return Class.forName(component.className).asSubclass(Activity::class.java)
     }
 
-    fun getInnerLauncherPageClz(): Class<out Activity> = innerLauncherPage ?: getLauncherPageClz()
+    /**
+     * The main navigation page: the app names none apart from its launcher page.
+     */
+    fun getInnerLauncherPageClz(): Class<out Activity> = getLauncherPageClz()
 
     /**
      * The top of the page stack when it is a FragmentActivity, else null.

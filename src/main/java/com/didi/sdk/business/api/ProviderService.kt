@@ -1,22 +1,11 @@
 package com.didi.sdk.business.api
 
-import java.util.concurrent.ConcurrentHashMap
-
 /**
- * 具名弹窗提供者的登记处
+ * 具名弹窗提供者的查找处：应用未登记任何具名提供者，故按名称查找都没有结果
  */
 class ProviderService private constructor() {
 
-    private val providers = ConcurrentHashMap<String, DialogProviderRegistry.Provider>()
-
-    /**
-     * A second provider under the same name replaces the first.
-     */
-    fun register(name: String, provider: DialogProviderRegistry.Provider) {
-        providers[name] = provider
-    }
-
-    fun find(name: String): DialogProviderRegistry.Provider? = providers[name]
+    fun find(name: String): DialogProviderRegistry.Provider? = null
 
     companion object {
         private val INSTANCE = ProviderService()

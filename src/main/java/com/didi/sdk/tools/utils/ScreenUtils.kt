@@ -7,7 +7,7 @@ import android.content.res.Resources
  */
 object ScreenUtils {
 
-    class ScreenInfo(@JvmField val width: Int, @JvmField val height: Int, @JvmField val density: Float)
+    class ScreenInfo(@JvmField val height: Int)
 
     /**
      * Read from the current display metrics at every call, so a rotation is seen.
@@ -15,7 +15,6 @@ object ScreenUtils {
     @JvmStatic
     val screenInfo: ScreenInfo
         get() {
-            val metrics = Resources.getSystem().displayMetrics
-            return ScreenInfo(metrics.widthPixels, metrics.heightPixels, metrics.density)
+            return ScreenInfo(Resources.getSystem().displayMetrics.heightPixels)
         }
 }
