@@ -3,7 +3,6 @@ package com.didi.sdk.business.api
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
-import app.util.AppContextHolder
 
 /**
  * 宿主应用配置：包名、调试标志、版本号、应用名，均取自应用自身的包信息
@@ -11,8 +10,7 @@ import app.util.AppContextHolder
 class AppConfigService private constructor() {
 
     private val context: Context
-        get() = AppContextHolder.getAppContext()
-            ?: throw IllegalStateException("AppContextHolder.init was not called")
+        get() = AppContextService.getInstance().appContext
 
     fun getPackageName(): String = context.packageName
 

@@ -1,18 +1,12 @@
 package com.didi.sdk.business.api
 
-import app.util.AppContextHolder
-
 /**
  * 业务配置：应用名取自应用清单的 label
  */
 class BusinessApiConfig private constructor() {
 
     val appName: String
-        get() {
-            val context = AppContextHolder.getAppContext()
-                ?: throw IllegalStateException("AppContextHolder.init was not called")
-            return context.applicationInfo.loadLabel(context.packageManager).toString()
-        }
+        get() = AppConfigService.getInstance().getAppName()
 
     companion object {
         private val INSTANCE = BusinessApiConfig()

@@ -2,7 +2,6 @@ package com.didi.sdk.business.api
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.util.AppContextHolder
 
 /**
  * 页面信息：启动页、主导航页与页面栈顶
@@ -13,8 +12,7 @@ class PageService private constructor() {
      * The activity the launcher starts, read from the app's manifest.
      */
     fun getLauncherPageClz(): Class<out Activity> {
-        val context = AppContextHolder.getAppContext()
-            ?: throw IllegalStateException("AppContextHolder.init was not called")
+        val context = AppContextService.getInstance().appContext
         val component = context.packageManager.getLaunchIntentForPackage(context.packageName)?.component
             ?: throw IllegalStateException("no launcher activity in the manifest")
         return Class.forName(component.className).asSubclass(Activity::class.java)

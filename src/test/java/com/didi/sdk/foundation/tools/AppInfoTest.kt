@@ -3,7 +3,6 @@ package com.didi.sdk.foundation.tools
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.util.AppContextHolder
 import app.util.MainThread2
 import com.didi.sdk.business.core.orderselector.view.OrderSelectorActivity
 import org.junit.Assert.assertEquals
@@ -26,8 +25,7 @@ class AppInfoTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
-    fun startSetsContextAndLogsVersion() {
-        assertSame(app, AppContextHolder.getAppContext())
+    fun startLogsVersion() {
         assertTrue(ShadowLog.getLogsForTag("V_INFO").any { it.msg.startsWith("v1:") })
     }
 

@@ -1,16 +1,15 @@
 package com.didi.sdk.tools.utils.ktx
 
 import android.content.Context
-import app.util.AppContextHolder
+import com.didi.sdk.business.api.AppContextService
 
 /**
- * 扩展函数使用的应用上下文，取自 [AppContextHolder]（应用启动时设置）
+ * 扩展函数使用的应用上下文，即 [AppContextService] 的应用上下文
  */
 object ContextHolder {
 
     @JvmStatic
-    fun get(): Context = AppContextHolder.getAppContext()
-        ?: throw IllegalStateException("AppContextHolder.init was not called")
+    fun get(): Context = AppContextService.getInstance().appContext
 
     @JvmStatic
     fun getApp(): Context = get()
