@@ -10,10 +10,8 @@ import uiutil.ActivityConstants;
  */
 public class ProcedureNavigator {
 
-    private static volatile int sCurrentProcedureId = -1;
-
     /**
-     * Makes the procedure the current one: its component callback becomes
+     * Starts the procedure: its component callback becomes
      * {@link ActivityConstants#sCurrentCallback} and the callback is told. A finishing activity
      * starts nothing.
      */
@@ -22,17 +20,9 @@ public class ProcedureNavigator {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        sCurrentProcedureId = procedureId;
         ActivityConstants.sCurrentCallback = listener;
         if (callback != null) {
             callback.onProcedureStart(procedureId);
         }
-    }
-
-    /**
-     * The procedure started last, or -1 before any.
-     */
-    public static int getCurrentProcedureId() {
-        return sCurrentProcedureId;
     }
 }

@@ -24,7 +24,6 @@ import java.util.List;
 
 import component.ComponentCallback;
 import em.ButtonStylesKt;
-import procedure.ProcedureNavigator;
 import testutil.OmegaLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +61,6 @@ public class ButtonFactoryTest {
         assertTrue(layout.getChildAt(0).performClick());
 
         assertEquals(List.of(7), started);
-        assertEquals(7, ProcedureNavigator.getCurrentProcedureId());
         assertTrue(ActivityConstants.sCurrentCallback == listener);
         assertEquals("开始认证_7", OmegaLog.lastAttrs("btn_ck").getString("detail"));
         assertEquals("开始认证_7", OmegaLog.lastAttrs("55").getString("detail"));
