@@ -48,9 +48,13 @@ class SystemPermissionCheckerTest {
         val request = Permission.Request(7, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         SystemPermissionChecker.requestPermission(activity, request, recorder)
 
+        // The system's answer reaches the activity, which hands it to the headless fragment.
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(request.string.toList(), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
         val fragment = activity.supportFragmentManager.findFragmentByTag("KfCheckFragment")
             as SystemPermissionChecker.CheckFragment
-        fragment.onRequestPermissionsResult(7, request.string, intArrayOf(PackageManager.PERMISSION_DENIED))
         fragment.onRequestPermissionsResult(7, request.string, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(listOf("denied:7"), recorder.results)
         assertTrue(ShadowLog.getLogsForTag("PermissionReporter").any { it.msg.contains("code=7") })
