@@ -1,0 +1,5 @@
+// Stand-in for the common map SDK's MarkerClickListener type; callers here only name the type.
+package com.didi.common.map.model;
+
+public interface MarkerClickListener {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the map engine's log: lines go to android.util.Log under the given tag.
+// sixtynineobwidspf is the engine's (renamed) name of the same call.
+package com.didi.hawaii.log;
+
+import android.util.Log;
+
+public final class HWLog {
+    private HWLog() {
+    }
+
+    public static void log(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void sixtynineobwidspf(String tag, String msg) {
+        log(tag, msg);
+    }
+}
