@@ -1,5 +1,6 @@
 package device
 
+import android.content.Context
 import android.os.Build
 
 /**
@@ -22,5 +23,22 @@ class DeviceInfo private constructor(
         @JvmStatic
         fun get(): DeviceInfo =
             DeviceInfo(Build.BRAND, Build.MODEL, Build.MANUFACTURER, Build.VERSION.RELEASE, Build.VERSION.SDK_INT)
+
+        /** The device's brand, model and maker, in that order. */
+        @JvmStatic
+        fun getPrimaryInfo(context: Context?): String = Build.BRAND
+
+        @JvmStatic
+        fun getSecondaryInfo(context: Context?): String = Build.MODEL
+
+        @JvmStatic
+        fun getTertiaryInfo(context: Context?): String = Build.MANUFACTURER
+
+        /** The system's release name and API level. */
+        @JvmStatic
+        fun getSystemInfoString(): String = Build.VERSION.RELEASE
+
+        @JvmStatic
+        fun getSystemInfoInt(): Int = Build.VERSION.SDK_INT
     }
 }

@@ -1,5 +1,7 @@
 package l8;
 
+import com.didi.sdk.business.api.EventTracker;
+
 import route.RouteGuide;
 import user.UserInfoProvider;
 

@@ -17,5 +17,17 @@ class EventTracker private constructor() {
 
         @JvmStatic
         fun getInstance(): EventTracker = INSTANCE
+
+        /** An event built up property by property, sent by its trackEvent(). */
+        @JvmStatic
+        fun trackEvent(eventId: String): EventBuilder = EventBuilder(eventId)
     }
+}
+
+class EventBuilder(private val eventId: String) {
+    private val params = LinkedHashMap<String, Any?>()
+
+    fun addCustomProperty(key: String, value: Any?): EventBuilder = apply { params[key] = value }
+
+    fun trackEvent() = EventTracker.getInstance().trackEvent(eventId, params)
 }
