@@ -32,7 +32,7 @@ import java.util.Map;
 
 import navi.route.RouteMeta;
 import navi.route.RouteProvider;
-import m4.RouteGuide;
+import route.RouteGuide;
 import w9.MatchedRouteInfo;
 import y9.NaviListener;
 import z9.CameraAlert;
@@ -93,11 +93,19 @@ public interface NavigationController extends NaviListener {
     interface StepInfo {
         int getStepIndex();
 
-        int getStepTotal();
+        default int getStepTotal() {
+            return getEnd();
+        }
 
-        int getStepProgress();
+        default int getStepProgress() {
+            return getStart();
+        }
 
         boolean isStepActive();
+
+        int getStart();
+
+        int getEnd();
     }
 
     interface RouteCallback {

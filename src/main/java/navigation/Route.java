@@ -13,8 +13,9 @@ import com.didi.navi.outer.navigation.RouteIntersectionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import x9.TrafficStatus;
-import z9.RouteEvent;
+import routeinfo.RouteEvent;
+import routeinfo.RouteItem;
+import traffic.TrafficStatus;
 import z9.RouteEventData;
 
 /**
@@ -26,9 +27,13 @@ public interface Route {
 
     String getRouteLabel();
 
-    List<String> getRoadNames();
+    default List<String> getRoadNames() {
+        throw new UnsupportedOperationException();
+    }
 
-    String getTrafficDescription();
+    default String getTrafficDescription() {
+        throw new UnsupportedOperationException();
+    }
 
     LineStatus getLineStatus();
 
@@ -38,9 +43,13 @@ public interface Route {
      * The index is passed straight to the implementation, and the interface sets no range. The
      * same holds for getRemainingDistanceAt.
      */
-    NavigationController.StepInfo getStatusAt(int index);
+    default NavigationController.StepInfo getStatusAt(int index) {
+        return getStepInfo(index);
+    }
 
-    ArrayList<Integer> getIndexList();
+    default ArrayList<Integer> getIndexList() {
+        return getSegmentIndexes();
+    }
 
     long getDistance();
 
@@ -48,31 +57,53 @@ public interface Route {
 
     String getRouteTag();
 
-    String getDirection();
+    default String getDirection() {
+        throw new UnsupportedOperationException();
+    }
 
-    String getStreetName();
+    default String getStreetName() {
+        throw new UnsupportedOperationException();
+    }
 
     String getRouteName();
 
-    boolean isNavigable();
+    default boolean isNavigable() {
+        throw new UnsupportedOperationException();
+    }
 
     List<NavigationNodeDescriptor> getWayPoints();
 
-    String getSummary();
+    default String getSummary() {
+        throw new UnsupportedOperationException();
+    }
 
-    int getCongestionLength();
+    default int getCongestionLength() {
+        throw new UnsupportedOperationException();
+    }
 
-    int getTrafficLightCount();
+    default int getTrafficLightCount() {
+        throw new UnsupportedOperationException();
+    }
 
-    ArrayList<RouteEventData> getRouteEvents();
+    default ArrayList<RouteEventData> getRouteEvents() {
+        throw new UnsupportedOperationException();
+    }
 
-    ArrayList<RouteEventData> getCameras();
+    default ArrayList<RouteEventData> getCameras() {
+        throw new UnsupportedOperationException();
+    }
 
-    List<RouteIntersectionInfo> getIntersections();
+    default List<RouteIntersectionInfo> getIntersections() {
+        return getIntersectionInfos();
+    }
 
-    int getRemainingDistanceAt(int index);
+    default int getRemainingDistanceAt(int index) {
+        throw new UnsupportedOperationException();
+    }
 
-    int getTurnCount();
+    default int getTurnCount() {
+        throw new UnsupportedOperationException();
+    }
 
     byte[] getTrafficEvent();
 
@@ -82,29 +113,47 @@ public interface Route {
 
     long getTimestamp();
 
-    long getDuration();
+    default long getDuration() {
+        return getTime();
+    }
 
     String getRouteId();
 
-    boolean isRestricted();
+    default boolean isRestricted() {
+        throw new UnsupportedOperationException();
+    }
 
-    boolean hasTolls();
+    default boolean hasTolls() {
+        throw new UnsupportedOperationException();
+    }
 
-    ArrayList<LatLng> getPathPoints();
+    default ArrayList<LatLng> getPathPoints() {
+        return getPointList();
+    }
 
-    LatLng getStartPoint();
+    default LatLng getStartPoint() {
+        return getStartPosition();
+    }
 
-    LatLng getMidPoint();
+    default LatLng getMidPoint() {
+        throw new UnsupportedOperationException();
+    }
 
-    LatLng getEndPoint();
+    default LatLng getEndPoint() {
+        return getEndPosition();
+    }
 
     /**
      * This is the only mutator on the interface. A route's lane count may therefore depend on
      * whether this has been called.
      */
-    void setLaneInfo(LaneInfo laneInfo);
+    default void setLaneInfo(LaneInfo laneInfo) {
+        setRouteProxy(laneInfo);
+    }
 
-    int getLaneCount();
+    default int getLaneCount() {
+        throw new UnsupportedOperationException();
+    }
 
     /**
      * May return null, so callers must check before use. getFutureTraffic and getBubbleParams
@@ -115,24 +164,111 @@ public interface Route {
 
     boolean isRecommended();
 
-    int getDetailDistance();
+    default int getDetailDistance() {
+        throw new UnsupportedOperationException();
+    }
 
     @Nullable
-    FutureTrafficDescriptor getFutureTraffic();
+    default FutureTrafficDescriptor getFutureTraffic() {
+        return getFutureTrafficDescriptor();
+    }
 
-    LatLng getViaPoint();
+    default LatLng getViaPoint() {
+        throw new UnsupportedOperationException();
+    }
 
     int getRouteIndex();
 
-    List<RouteSectionWithName> getRouteSections();
+    default List<RouteSectionWithName> getRouteSections() {
+        return getRouteSectionsWithName();
+    }
 
     @Nullable
-    List<ClickBlockBubbleParam> getBubbleParams();
+    default List<ClickBlockBubbleParam> getBubbleParams() {
+        return getClickBlockBubbleParams();
+    }
 
-    int getRouteRank();
+    default int getRouteRank() {
+        throw new UnsupportedOperationException();
+    }
 
-    NavigationController.StepInfo getCurrentStep();
+    default NavigationController.StepInfo getCurrentStep() {
+        return getDefaultStepInfo();
+    }
 
-    String getRoadSign();
+    default String getRoadSign() {
+        throw new UnsupportedOperationException();
+    }
 
+    // The route model of the planner (NavigationPlanDescriptor): the members above that it names
+    // otherwise answer through these; those it has no data for are unsupported.
+
+    String getRouteHint();
+
+    String getDisplayText();
+
+    void setRouteProxy(LaneInfo proxy);
+
+    List<String> getRouteLabels();
+
+    int getSegmentCount();
+
+    int getSegmentIndex(int index);
+
+    ArrayList<Integer> getSegmentIndexes();
+
+    ArrayList<LatLng> getPointList();
+
+    NavigationController.StepInfo getDefaultStepInfo();
+
+    NavigationController.StepInfo getStepInfo(int index);
+
+    boolean isCached();
+
+    boolean isProxy();
+
+    List<RouteSectionWithName> getRouteSectionsWithName();
+
+    String getRouteCode();
+
+    String getRouteExtraInfo();
+
+    int getRouteState();
+
+    @Nullable
+    FutureTrafficDescriptor getFutureTrafficDescriptor();
+
+    ArrayList<RouteItem> getExtraItems();
+
+    ArrayList<RouteItem> getRouteItems();
+
+    long getNativeRoutePointer();
+
+    int getPassedWayPointIndex();
+
+    LatLng getMarkerPoint();
+
+    LatLng getEndPosition();
+
+    LatLng getInnerRoutePos();
+
+    LatLng getStartPosition();
+
+    int getRouteScore();
+
+    int getRouteType();
+
+    int getRouteLevel();
+
+    @Nullable
+    List<ClickBlockBubbleParam> getClickBlockBubbleParams();
+
+    @Nullable
+    List<RouteIntersectionInfo> getIntersectionInfos();
+
+    String getRouteSource();
+
+    boolean isHighlighted();
+
+    int getRouteMode();
 }

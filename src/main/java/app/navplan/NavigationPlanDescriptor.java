@@ -62,7 +62,7 @@ public class NavigationPlanDescriptor implements Route {
         @Override
         public int getStepIndex() {
             if (slot != null) {
-                return slot.getStepIndex();
+                return slot.getId();
             }
             return -1;
         }

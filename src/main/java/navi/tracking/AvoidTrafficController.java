@@ -11,7 +11,7 @@ import com.didi.map.outer.map.DidiMapExt;
 
 import java.util.List;
 
-import guide.RouteGuide;
+import route.RouteGuide;
 import navigation.Route;
 import routing.RouteTrafficIndex;
 

@@ -1,0 +1,7 @@
+package app.route;
+
+/**
+ * A road of a route plan.
+ */
+public class Road {
+}

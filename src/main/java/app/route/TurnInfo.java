@@ -1,0 +1,7 @@
+package app.route;
+
+/**
+ * A turn of a route plan.
+ */
+public class TurnInfo {
+}

@@ -1,0 +1,7 @@
+package navi.route;
+
+/**
+ * Gives the route of a shared trip.
+ */
+public interface RouteProvider {
+}

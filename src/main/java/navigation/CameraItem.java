@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * A speed camera on the route, as the navigation events hand it on.
+ */
+public class CameraItem {
+}

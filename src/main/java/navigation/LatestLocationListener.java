@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Asked by the navigation for the latest location.
+ */
+public interface LatestLocationListener {
+}

@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * The order that the navigation runs for.
+ */
+public class NamedKey {
+}

@@ -1,0 +1,7 @@
+package routeinfo;
+
+/**
+ * An item shown along a route.
+ */
+public class RouteItem {
+}

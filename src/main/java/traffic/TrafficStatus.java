@@ -1,0 +1,7 @@
+package traffic;
+
+/**
+ * The traffic state of a stretch of the route.
+ */
+public class TrafficStatus {
+}

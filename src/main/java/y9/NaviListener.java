@@ -1,0 +1,7 @@
+package y9;
+
+/**
+ * The base of the navigation's listeners.
+ */
+public interface NaviListener {
+}

@@ -1,0 +1,7 @@
+package z9;
+
+/**
+ * An alert of a camera ahead.
+ */
+public class CameraAlert {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the navigation map SDK's map element (the map and navigation engine is not on this
+// machine); the app's code here only names the type.
+package com.didi.map.outer.model;
+
+public class MapElement {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the navigation SDK's request state (the map and navigation engine is not on this
+// machine); the app's code here only names the type.
+package com.didi.navi.outer.navigation;
+
+public class NavigationStateWrapper {
+}
