@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.order.Order;
+import app.order.OrderInfo;
 
 /**
  * 订单生命周期管理接口。
@@ -17,7 +17,7 @@ public interface OrderManager {
     interface OrderCallback {
         void onFailed();
 
-        void onOrderReady(Order order);
+        void onOrderReady(OrderInfo order);
     }
 
     /**
@@ -26,13 +26,13 @@ public interface OrderManager {
      */
     void createOrder(@NonNull String orderId, @Nullable String msg, boolean flag, @Nullable OrderCallback callback);
 
-    void handleOrder(Order order, @Nullable Bundle params);
+    void handleOrder(OrderInfo order, @Nullable Bundle params);
 
     void pauseOrder(@NonNull String orderId);
 
     void updateOrder(@NonNull String orderId, @Nullable String status);
 
-    void removeOrder(Order order);
+    void removeOrder(OrderInfo order);
 
     /**
      * The force flag is passed through as given; callback may be null.

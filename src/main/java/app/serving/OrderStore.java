@@ -1,6 +1,6 @@
 package app.serving;
 
-import app.order.Order;
+import app.order.OrderInfo;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public interface OrderStore {
      String getOrderId();
      String getCurrentOrderId();
     // ===== 获取 Order =====
-     Order getLatestOrder();
+     OrderInfo getLatestOrder();
 
-     Order getOrderNumber();
+     OrderInfo getOrderNumber();
 
-     Order getCurrentOrder();
+     OrderInfo getCurrentOrder();
 
     /* ===== 存/取 ===== */
      void putValue(String key, String val);
@@ -37,6 +37,6 @@ public interface OrderStore {
      void removeValue(String key);
 
     // ===== 查询 Order =====
-     List<? extends Order> findOrder(String orderId);
-     Order findOrders(String orderId);
+     List<? extends OrderInfo> findOrder(String orderId);
+     OrderInfo findOrders(String orderId);
 }

@@ -1,0 +1,7 @@
+package com.peltelin.driver.order_serving.serving.model;
+
+/**
+ * Late-arrival rule of an order, as the serving answer carries it.
+ */
+public class OrderLateControl {
+}
