@@ -9,6 +9,7 @@ import app.util.AppContextHolder
 import app.util.VersionLogger
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
+import com.peltelin.driver.other.recoverreport.RecoverReportManager
 import com.didichuxing.apollo.sdk.Apollo
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
@@ -30,6 +31,7 @@ class DriverApplication : Application() {
         OmegaSdkInit.init(this)
         Apollo.setLogDelegate(ApolloLogDelegate)
         Apollo.init(this)
+        RecoverReportManager.reportRecoverInfo()
         DownloadLog.installLogger(null)
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()

@@ -12,6 +12,8 @@ class EventTracker private constructor() {
         Omega.trackEvent(eventId, params ?: emptyMap<String, Any?>())
     }
 
+    fun track(eventId: String?, params: Map<String, Any?>?) = trackEvent(eventId, params)
+
     companion object {
         private val INSTANCE = EventTracker()
 

@@ -4,6 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -26,6 +29,14 @@ object Schedulers {
     @JvmStatic
     val instance: Schedulers
         get() = this
+
+    private val timer: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
+        Thread(r, "schedulers-timer").apply { isDaemon = true }
+    }
+
+    /** Runs the runnable on the timer thread after delayMs, then every periodMs. */
+    fun scheduleAtFixedRate(runnable: Runnable, delayMs: Long, periodMs: Long): ScheduledFuture<*> =
+        timer.scheduleAtFixedRate(runnable, delayMs, periodMs, TimeUnit.MILLISECONDS)
 
     /** Runs the runnable on a worker thread. */
     fun post(runnable: Runnable) {

@@ -23,7 +23,7 @@ object RecoverReportManager {
             ApiLogManager.getInstance().log(TAG, "updateCacheByIntoCharge apollo == false")
             return
         }
-        val orderList = OrderCache.getInstance().orderList
+        val orderList = OrderCache.getInstance().activeOrders
         if (orderList.isEmpty()) {
             ApiLogManager.getInstance().log(TAG, "updateCacheByIntoCharge serving order is empty")
             return
@@ -32,7 +32,7 @@ object RecoverReportManager {
         val cacheTravelId = ServingRecoverStorage.getTravelId()
         var needSave = false
         for (serving in orderList){
-            if (!oids.contains(serving.mOrderId)) {
+            if (!oids.split(",").contains(serving.mOrderId)) {
                 needSave = true
                 break
             }
@@ -51,7 +51,7 @@ object RecoverReportManager {
         //根据行程id判断是否包含在本地的oid中
         if (!(TextUtil.isEmpty(cacheTravelId) || cacheTravelId != newTravelId)) {
             val needReportOrderList = orderList.filter { serving ->
-                return@filter !oids.contains(serving.mOrderId)
+                return@filter !oids.split(",").contains(serving.mOrderId)
             }
             for (report in needReportOrderList) {
                 oids += ",${report.mOrderId}"

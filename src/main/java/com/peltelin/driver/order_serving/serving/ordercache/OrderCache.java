@@ -170,7 +170,7 @@ public final class OrderCache {
             }
             updateOrder(order);
         }
-        AudioRecordServingCacheManager.INSTANCE.cacheExtendRecords(orders);
+        AudioRecordServingCacheManager.INSTANCE.initRecordCache(orders);
     }
 
     /**

@@ -1,0 +1,22 @@
+package com.didi.sdk.foundation.tools
+
+import android.content.Intent
+import app.util.AppContextHolder
+
+/**
+ * Sends the app's broadcasts, kept inside the app's own package.
+ */
+object BroadcastUtil {
+
+    @JvmStatic
+    fun sendBroadcast(action: String) {
+        sendBroadcast(Intent(action))
+    }
+
+    @JvmStatic
+    fun sendBroadcast(intent: Intent) {
+        val context = AppContextHolder.getAppContext() ?: return
+        intent.setPackage(context.packageName)
+        context.sendBroadcast(intent)
+    }
+}
