@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.didi.sdk.business.api.BusinessConfig
-import com.didi.sdk.foundation.tools.buildGradient
-import com.didi.sdk.foundation.tools.dpToPx
-import com.didi.sdk.foundation.tools.dpToPxF
-import com.didi.sdk.foundation.tools.parseColorOr
 import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.tools.utils.ktx.applyColorListGradientWithCorners
+import com.didi.sdk.tools.utils.ktx.parseColorOrDefaultRes
+import com.didi.sdk.tools.utils.ktx.toPixelFloat
+import com.didi.sdk.tools.utils.ktx.toPixelInt
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
@@ -38,7 +38,7 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun bindTag(tag: TagInfo) {
         mTvTip.text = tag.optText()
-        mTvTip.setTextColor(tag.optTextColor().parseColorOr(R.color.color_white))
+        mTvTip.setTextColor(tag.optTextColor().parseColorOrDefaultRes(R.color.color_white))
         // Both branches reset padding and icon visibility, so rebinding a view never keeps the
         // previous tag's layout.
         if (!TextUtil.isEmpty(tag.optIconUrl())) {
@@ -47,15 +47,15 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             mIvIcon.setImageUrl(tag.optIconUrl())
         } else {
             mIvIcon.visibility = View.GONE
-            mTvTip.setPadding(TEXT_LEFT_PADDING.dpToPx(), 0, 0, 0)
+            mTvTip.setPadding(TEXT_LEFT_PADDING.toPixelInt(), 0, 0, 0)
         }
 
         // Falls back to the configured default color when the tag has none
         val backgroundColors = (tag.optBackgroundColors() ?:
             arrayOf(BusinessConfig.instance.defaultBackgroundColor())).toList()
         // The same radius is used for all four corners; at density 2.0, 20dp becomes 40px.
-        val radius =  DP_RADIUS.dpToPxF()
-        val gradientBg = buildGradient(GradientDrawable(), backgroundColors, GradientDrawable.Orientation.LEFT_RIGHT,
+        val radius =  DP_RADIUS.toPixelFloat()
+        val gradientBg = GradientDrawable().applyColorListGradientWithCorners(backgroundColors, GradientDrawable.Orientation.LEFT_RIGHT,
                 radius, radius, radius, radius)
         mLlContainer.background = gradientBg
     }
@@ -64,9 +64,9 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // Inflating with this as the root attaches the layout to this view, so the lookups below
         // search its children.
         val view = LayoutInflater.from(context).inflate(R.layout.hh_main_layout_main_module_tag_info_view, this)
-        mLlContainer = view.findViewById(R.id.ll_container)
-        mIvIcon = view.findViewById(R.id.iv_icon)
-        mTvTip = view.findViewById(R.id.tv_tip)
+        mLlContainer = view.requireViewById(R.id.ll_container)
+        mIvIcon = view.requireViewById(R.id.iv_icon)
+        mTvTip = view.requireViewById(R.id.tv_tip)
     }
 
     companion object {
