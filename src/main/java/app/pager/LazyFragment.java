@@ -25,6 +25,8 @@ public abstract class LazyFragment extends Fragment {
         // Set only after the subclass view exists, so lazyLoadIfReady never loads into a missing
         // view.
         isViewCreated = true;
+        // A page made visible before its view existed loads now.
+        lazyLoadIfReady();
         return view;
     }
     

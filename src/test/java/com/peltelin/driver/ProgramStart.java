@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import backend.BackEnd;
 
 import com.didi.sdk.foundation.net.NetHostSetting;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,7 @@ import java.util.Collections;
 public class ProgramStart {
 
     @Test
-    public void start() throws ClassNotFoundException, IOException {
+    public void start() throws ClassNotFoundException, IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         // The back-end stand-in, on this machine; the app's host setting points at it.
@@ -41,6 +44,11 @@ public class ProgramStart {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // The screen's first requests are answered on the main looper: let it run for a while.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Launcher activity: " + activity.getClass().getName()
                 + " \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");

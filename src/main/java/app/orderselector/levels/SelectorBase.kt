@@ -1,0 +1,4 @@
+package app.orderselector.levels
+
+/** The root of the order selector's level types. */
+interface SelectorBase
