@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import devicecheck.DeviceCheck
-import deviceinfo.DeviceInfo
+import util.DeviceInfo
 
 /**
  * 根据设备架构和系统版本，判断是否支持

@@ -53,11 +53,11 @@ public abstract class FusionLocationProvider {
                     // switch do not replace it, and later context arguments are ignored.
                     if (ApolloProxy.getInstance().isV3Enabled()) {
                         instance = new FusionLocationProviderV3(context);
-                        LogHelper.Companion.log("[FusionLocationProvider] getInstance => v3");
+                        LogHelper.log("[FusionLocationProvider] getInstance => v3");
                     } else {
                         // The context is passed only to the V3 implementation.
                         instance = new DefaultFusionLocationProvider();
-                        LogHelper.Companion.log("[FusionLocationProvider] getInstance => Default");
+                        LogHelper.log("[FusionLocationProvider] getInstance => Default");
                     }
                 }
             }

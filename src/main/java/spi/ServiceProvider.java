@@ -13,4 +13,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ServiceProvider {
     Class<?> value();
+
+    /** The name the provider is also known by. */
+    String alias() default "";
 }

@@ -1,6 +1,6 @@
 package sy;
 
-import s30.DeviceInfo;
+import util.DeviceInfo;
 
 //supported device models
 public class DeviceSupport {

@@ -37,4 +37,13 @@ public class DeviceInfo {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /** The package this app is installed as. */
+    public static String getInstalledPackages(Context context) {
+        return context.getPackageName();
+    }
 }

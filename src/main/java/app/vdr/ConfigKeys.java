@@ -82,6 +82,8 @@ public class ConfigKeys {
 
     public static boolean flagC;
     public static  boolean enabledFlag  = false;
+    /** Set when the VDR engine runs its minimal system (the mini-system experiment). */
+    public static boolean isMinSystem;
 
     /**
      * Many constants in this file share the value 0 or 1. Compared values cannot reveal which name

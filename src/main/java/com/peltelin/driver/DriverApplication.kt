@@ -10,6 +10,7 @@ import app.util.VersionLogger
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
+import flp.FusionLocationProvider
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import storage.MMKVUtils
@@ -34,5 +35,6 @@ class DriverApplication : Application() {
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
+        FusionLocationProvider.getInstance(this).start()
     }
 }

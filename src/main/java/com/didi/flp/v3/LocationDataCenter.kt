@@ -47,7 +47,7 @@ object LocationDataCenter {
         val apolloConfig = ApolloProxy.getInstance().config
         if (apolloConfig.gnssEnabled) {
             OrderState.getInstance().addGnssListener(gnssMeasurementsListener);
-            LogHelper.logger.log("addGnssMeasurementsListener");
+            LogHelper.log("addGnssMeasurementsListener");
         }
     }
 
@@ -111,7 +111,7 @@ object LocationDataCenter {
         // Removal uses the same flag check as startGnssMeasurements.
         if (apolloConfig.gnssEnabled) {
             OrderState.getInstance().removeGnssListener(gnssMeasurementsListener);
-            LogHelper.logger.log("removeGnssMeasurementsListener");
+            LogHelper.log("removeGnssMeasurementsListener");
         }
     }
 

@@ -14,7 +14,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.ext.isLocCorrect
 import com.didichuxing.bigdata.dp.locsdk.common.ext.isNaNError
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import report.LocationReporter
-import service.ServiceProvider
+import spi.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 

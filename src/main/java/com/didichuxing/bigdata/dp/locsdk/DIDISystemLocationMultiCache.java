@@ -3,6 +3,9 @@ package com.didichuxing.bigdata.dp.locsdk;
 import android.location.Location;
 import android.os.SystemClock;
 
+import com.didi.flp.utils.ApolloProxy;
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -188,7 +191,7 @@ public class DIDISystemLocationMultiCache {
             return;
         }
         if (!Utils.isLocationCorrect(location)) {
-            LogHelper.write("[DIDILocationHistoryCache] => isDIDILocationCorrect=false");
+            LogHelper.log("[DIDILocationHistoryCache] => isDIDILocationCorrect=false");
             return;
         }
         // rawLocations
@@ -208,7 +211,7 @@ public class DIDISystemLocationMultiCache {
                 historyLocations.add(loc);
             }
         } catch (IllegalStateException ex) {
-            LogHelper.write("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:"+ex.getMessage());
+            LogHelper.log("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:"+ex.getMessage());
         }
     }
 

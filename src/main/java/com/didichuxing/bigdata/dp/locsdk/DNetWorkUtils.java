@@ -14,7 +14,7 @@ import com.didichuxing.bigdata.dp.locsdk.biz.BizStateListener;
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import com.didichuxing.bigdata.dp.locsdk.common.utils.DefaultThreadDispatcherKt;
-import com.peltelin.driver.util.SystemServiceHelper;
+import com.peltelin.driver.util.SystemServiceUtil;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -126,7 +126,7 @@ public class DNetWorkUtils implements BizStateListener {
 
     /** 判断当前网络是否可用且已验证 */
     public boolean isNetworkValidated(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) SystemServiceHelper.getSystemService(context, Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) SystemServiceUtil.getSystemService(context, Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         } else {

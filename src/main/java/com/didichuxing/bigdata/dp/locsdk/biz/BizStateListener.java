@@ -1,0 +1,5 @@
+package com.didichuxing.bigdata.dp.locsdk.biz;
+
+public interface BizStateListener {
+    void onBizStateChanged(BizState bizState, String errMsg, String extra);
+}
