@@ -1,6 +1,6 @@
 package sy;
 
-import util.DeviceInfo;
+import s30.DeviceInfo;
 
 //supported device models
 public class DeviceSupport {

@@ -38,10 +38,6 @@ public class DeviceInfo {
         return id == null ? "" : id;
     }
 
-    public static String getDeviceModel() {
-        return Build.MODEL;
-    }
-
     /** The package this app is installed as. */
     public static String getInstalledPackages(Context context) {
         return context.getPackageName();
