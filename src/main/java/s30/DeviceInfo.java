@@ -20,4 +20,8 @@ public class DeviceInfo {
         }
         return "";
     }
+
+    public static String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
 }

@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
 import com.didichuxing.apollo.sdk.Apollo
+import flp.FusionLocationProvider
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import storage.MMKVUtils
@@ -36,5 +37,6 @@ class DriverApplication : Application() {
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
+        FusionLocationProvider.getInstance(this).start()
     }
 }
