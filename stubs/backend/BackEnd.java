@@ -38,6 +38,7 @@ public final class BackEnd {
 
     static {
         TravelRoutes.register(ROUTES);
+        DnsRoutes.register(ROUTES);
     }
 
     private final HttpServer server;
@@ -91,6 +92,8 @@ public final class BackEnd {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             if (route == null) {
                 send(exchange, 404, error(404, "no such path: " + path));

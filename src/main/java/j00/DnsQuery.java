@@ -16,6 +16,9 @@ public class DnsQuery {
 
     public String result = "";
 
+    /** The DNS server's port: 53, the standard one, unless a setting points elsewhere. */
+    public static int port = 53;
+
     public DnsQuery(String host, String server) {
         this.host = host;
         this.server = server;
@@ -72,8 +75,7 @@ public class DnsQuery {
             byte[] query = buildQuery(host, (short)5);
 
             DatagramSocket socket = new DatagramSocket();
-            // Port 53 is the standard DNS port.
-            InetSocketAddress serverAddress = new InetSocketAddress(server, 53);
+            InetSocketAddress serverAddress = new InetSocketAddress(server, port);
             socket.connect(serverAddress);
             DatagramPacket packet =
                     new DatagramPacket(query, query.length,
@@ -125,20 +127,18 @@ public class DnsQuery {
 
             // Get cname
             if (answer[answerLen - 2] == (byte)0xc0) {
-                String name = "";
                 int lastIndex = answerLen - 2;
-                int pos = answer[answerLen - 1];
-                dnsBuffer.seek(pos);
-                int cnameLen = dnsBuffer.readUnsignedByte();
-                int cnameBufferLen = lastIndex + cnameLen + 1;
-                byte[] cname = new byte[cnameBufferLen];
-
+                // The pointer's offset is unsigned; the name it points at runs, label by label,
+                // up to its zero byte.
+                int pos = answer[answerLen - 1] & 0xff;
+                int end = pos;
+                while (data[end] != 0) {
+                    end += (data[end] & 0xff) + 1;
+                }
+                byte[] cname = new byte[lastIndex + end - pos];
                 System.arraycopy(answer, 0, cname, 0, lastIndex);
-                // Using position() - 1 steps back onto the length byte, so the label is copied
-                // together with its length prefix.
-                System.arraycopy(data, dnsBuffer.position() - 1, cname, lastIndex, cnameLen + 1);
-                name = new String(cname);
-                decodeName(name);
+                System.arraycopy(data, pos, cname, lastIndex, end - pos);
+                decodeName(new String(cname));
             }
         } catch (Exception e) {
             ReportLogger.log("cname : " + e.getMessage());

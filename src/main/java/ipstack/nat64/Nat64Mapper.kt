@@ -9,6 +9,7 @@ import com.peltelin.driver.util.hostAddressOrNull
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicBoolean
+import nat64.Nat64Listener
 
 /**
  * Description:NAT64 地址变换
@@ -22,7 +23,21 @@ internal object Nat64Mapper {
     private val localResult: ThreadLocal<Nat64Result> = ThreadLocal()
 
     @Volatile
+    private var listener: Nat64Listener? = null
+    private val mapperConfig = Nat64MapperConfig()
+
+    @Volatile
     internal var result: Nat64Result = Nat64Result.create()
+        set(value) {
+            field = value
+            listener?.onResult(value)
+        }
+
+    fun setListener(listener: Nat64Listener?) {
+        this.listener = listener
+    }
+
+    fun getMapperConfig(): Nat64MapperConfig = mapperConfig
 
     internal fun resetConfig(): Unit {
         result = Nat64Result.create()

@@ -14,6 +14,10 @@ public interface IExperiment extends IJson {
         return getParam(key, defaultValue);
     }
 
+    default int getInt(String key, int defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
     default String sixtynineegqdvbw(String key, String defaultValue) {
         return getString(key, defaultValue);
     }

@@ -28,7 +28,7 @@ import okhttp3.Response;
  * callback uses a fixed stage number, and the numbers don't follow call order: requestBodyEnd is
  * 18, responseBodyEnd is 14.
  */
-public class CallTracer {
+public class CallTracer extends EventListener {
     public static Field tagField;
 
     //it's a hack for okhttp

@@ -14,6 +14,7 @@ import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import storage.MMKVUtils
 import velrivex.VelriVexService
+import welneria.Nat64Setup
 
 /**
  * The app's Application, named by the manifest: runs the app's initializers at start.
@@ -34,5 +35,6 @@ class DriverApplication : Application() {
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
+        Nat64Setup.configure()
     }
 }

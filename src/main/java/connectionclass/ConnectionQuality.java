@@ -1,0 +1,12 @@
+package connectionclass;
+
+/**
+ * Quality of the connection, from its measured bandwidth.
+ */
+public enum ConnectionQuality {
+    UNKNOWN,
+    POOR,
+    MODERATE,
+    GOOD,
+    EXCELLENT
+}
