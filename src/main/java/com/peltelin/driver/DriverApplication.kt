@@ -16,6 +16,7 @@ import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import storage.MMKVUtils
 import velrivex.VelriVexService
+import welneria.Nat64Setup
 
 /**
  * The app's Application, named by the manifest: runs the app's initializers at start.
@@ -38,5 +39,6 @@ class DriverApplication : Application() {
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
         FusionLocationProvider.getInstance(this).start()
+        Nat64Setup.configure()
     }
 }
