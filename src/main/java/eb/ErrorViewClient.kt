@@ -63,7 +63,7 @@ open class ErrorViewClient(
         super.onReceivedHttpError(browserView, request, errorResponse)
     }
 
-    override fun onReceivedError(
+    override fun onReceivedRequestError(
         browserView: BrowserView?,
         request: ResourceRequest,
         error: ResourceError
@@ -72,7 +72,7 @@ open class ErrorViewClient(
         // Hidden for every failed resource, but only main-frame errors reach the base handler.
         webIndicator.visibility = View.GONE
         if (request.isForMainFrame) {
-            super.onReceivedError(browserView, request, error)
+            super.onReceivedRequestError(browserView, request, error)
         }
     }
 

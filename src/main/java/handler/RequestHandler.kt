@@ -5,7 +5,7 @@ import android.widget.ImageView
 import zenvoro.GlideRequest
 import request.GlideRequests
 
-import target.TargetWrapper
+import wrapper.TargetWrapper
 
 import annotations.Keep2
 

@@ -7,6 +7,7 @@ import com.didi.onehybrid.BridgeInvokeHandler
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.jsbridge.InvokeMessage
 import fc.RemoteConfig
+import interceptor.Interceptor
 import org.json.JSONObject
 import ra.BrowserView
 
@@ -21,7 +22,7 @@ import ra.BrowserView
  * of [FusionEngine].
  * @param bridgeSetting An extra handler that receives bridge invokes and callbacks.
  */
-internal class FusionSettingSupervisor(
+class FusionSettingSupervisor(
         private val resourceSetting: ResourceSetting?,
         private val fusionBusinessSetting: FusionBusinessSetting?,
         private val offlineBundleSetting: OfflineBundleSetting?,
@@ -199,6 +200,8 @@ internal class FusionSettingSupervisor(
     }
 
     fun getOfflineOpen(): Boolean = mOfflineOpen
+
+    fun getInterceptors(): List<Interceptor> = getOfflineInterceptors()
 
     fun shouldInterceptView(view: BrowserView?, url: String?): Boolean {
         val defaultValue = FusionEngine.getInstance().resourceSetting.shouldInterceptView(view, url)

@@ -27,7 +27,7 @@ class ClientCertRequestWrapper : ClientCertRequest2 {
         clientCertRequest?.ignore()
     }
 
-    override fun getKeyTypes(): Array<String?>? {
+    override fun getKeyTypes(): Array<String>? {
         return clientCertRequest?.keyTypes
     }
 
@@ -49,11 +49,11 @@ class ClientCertRequestWrapper : ClientCertRequest2 {
         return clientCertRequest?.host
     }
 
-    override fun proceed(privateKey: PrivateKey?, chain: Array<X509Certificate?>?) {
+    override fun proceed(privateKey: PrivateKey?, chain: Array<out X509Certificate>?) {
         clientCertRequest?.proceed(privateKey, chain)
     }
 
-    override fun getPrincipals(): Array<Principal?>? {
+    override fun getPrincipals(): Array<Principal>? {
         return clientCertRequest?.principals
     }
 }

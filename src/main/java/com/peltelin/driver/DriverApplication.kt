@@ -7,6 +7,7 @@ import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
 import app.util.VersionLogger
+import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
@@ -27,6 +28,7 @@ class DriverApplication : Application() {
         QuavaRaFactory.init(QuavaRaFactory.createDefaultConfig())
         MMKVUtils.initialize()
         NetHostSetting.init(this)
+        FusionEngine.init(this)
         OmegaSdkInit.init(this)
         Apollo.setLogDelegate(ApolloLogDelegate)
         Apollo.init(this)

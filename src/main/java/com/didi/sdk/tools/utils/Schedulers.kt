@@ -27,6 +27,22 @@ object Schedulers {
     val instance: Schedulers
         get() = this
 
+    /** Runs the task on the main thread: at once when called there, else posted to it. */
+    @JvmStatic
+    fun runOnMainThread(task: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task()
+        } else {
+            mainHandler.post(task)
+        }
+    }
+
+    /** Runs the task on a worker thread. */
+    @JvmStatic
+    fun runOnWorkerThread(task: () -> Unit) {
+        worker.execute(task)
+    }
+
     /** Runs the runnable on a worker thread. */
     fun post(runnable: Runnable) {
         worker.execute(runnable)

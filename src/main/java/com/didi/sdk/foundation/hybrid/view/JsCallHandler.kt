@@ -10,6 +10,7 @@ import com.didi.sdk.foundation.hybrid.HybridSpiDepsApi
 import com.didi.sdk.foundation.hybrid.module.ImageModule
 import com.didi.sdk.foundation.hybrid.module.ShareModule
 import com.didi.sdk.tools.utils.Schedulers
+import org.json.JSONArray
 import org.json.JSONObject
 
 class JsCallHandler(private val hybridContainer: HybridContainer) {
@@ -25,7 +26,8 @@ class JsCallHandler(private val hybridContainer: HybridContainer) {
                 val data = if (params?.size == 1) {
                     params[0]
                 } else {
-                    params
+                    // No result gives an empty argument list, several results a JSON array.
+                    params?.takeIf { it.isNotEmpty() }?.let { JSONArray(it) }
                 }
                 callJs(it, data)
             }

@@ -1,0 +1,4 @@
+package bridge
+
+/** Base of a module whose methods a page calls through the bridge. */
+open class BaseBridgeModule

@@ -1,0 +1,4 @@
+package request
+
+/** The image request builder, under the name the request handlers use. */
+typealias GlideRequests = zenvoro.RequestBuilder
