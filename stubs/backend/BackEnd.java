@@ -41,6 +41,7 @@ public final class BackEnd {
         DrunkReportRoutes.register(ROUTES);
         OrderRoutes.register(ROUTES);
         DnsRoutes.register(ROUTES);
+        WebRoutes.register(ROUTES);
     }
 
     private final HttpServer server;
