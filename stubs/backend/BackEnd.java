@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's back end, which can't be had: an HTTP server on 127.0.0.1 (a free port)
  * that holds its data, seeded from backend-seed.json beside it, and computes each answer from the
  * request's parameters (query or multipart body). The app reaches it through its host
- * setting. Answers are JSON {errno, errmsg, data}; a path it does not serve gets HTTP 404.
+ * setting. Answers are JSON {errno, errmsg, data}, or a file's bytes on a file path; a path it
+ * does not serve gets HTTP 404.
  * Paths are keyed by the request path's last segment; each area adds its own to ROUTES.
  */
 public final class BackEnd {
@@ -34,10 +35,17 @@ public final class BackEnd {
         JsonObject answer(BackEnd data, Map<String, String> params);
     }
 
+    /** Computes the bytes of one file path from the request and the held data; null: no such file. */
+    interface FileRoute {
+        byte[] file(BackEnd data, Map<String, String> params);
+    }
+
     private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static final Map<String, FileRoute> FILES = new HashMap<>();
 
     static {
         TravelRoutes.register(ROUTES);
+        VoiceRoutes.register(ROUTES, FILES);
     }
 
     private final HttpServer server;
@@ -91,6 +99,20 @@ public final class BackEnd {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            }
+            FileRoute fileRoute = FILES.get(name);
+            if (fileRoute != null) {
+                byte[] file;
+                synchronized (this) {
+                    file = fileRoute.file(this, params);
+                }
+                if (file != null) {
+                    exchange.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
+                }
             }
             if (route == null) {
                 send(exchange, 404, error(404, "no such path: " + path));

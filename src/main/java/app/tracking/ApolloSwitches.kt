@@ -24,6 +24,9 @@ object ApolloSwitches {
         return Apollo.getToggle(switchKey).isOn()
     }
 
+    /** Whether this device takes part in the named experiment: its toggle is on. */
+    fun hasExperiment(name: String): Boolean = isSwitchOn(name)
+
     fun getParams(apolloKey: String?): JSONObject? {
         val toggle: IToggle = Apollo.getToggle(apolloKey)
         val json: IJson? = toggle.getExperiment()

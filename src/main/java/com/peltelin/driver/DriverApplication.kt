@@ -9,6 +9,8 @@ import app.util.AppContextHolder
 import app.util.VersionLogger
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
+import com.didi.speech.res.SpeechResManager
 import com.didichuxing.apollo.sdk.Apollo
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
@@ -30,6 +32,8 @@ class DriverApplication : Application() {
         OmegaSdkInit.init(this)
         Apollo.setLogDelegate(ApolloLogDelegate)
         Apollo.init(this)
+        TtsPlayer.initContext(this)
+        SpeechResManager.instance.init(this)
         DownloadLog.installLogger(null)
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()

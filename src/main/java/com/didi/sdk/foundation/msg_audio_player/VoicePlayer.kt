@@ -34,11 +34,12 @@ class VoicePlayer(var listener: VoiceDataListener? = null) {
             listener?.onCachedVoice(voiceUrl, msgId, VoiceCache.getInstance().getData(voiceUrl), priority, extInfo)
             return
         }
-        // Marked as loading before the request. Only the success path clears the mark.
+        // Marked as loading before the request; its answer, data or error, clears the mark.
         VoiceCache.getInstance().markLoading(voiceUrl, 1)
         val netService = VoiceDownloader()
-        netService.download(object : NetRequestCallback<ByteArray>() {
+        netService.download(object : NetRequestCallback<ByteArray> {
             override fun onReceiveError(url: String?, response: BaseNetResponse) {
+                VoiceCache.getInstance().clearLoading(voiceUrl)
                 mPlayVoiceListener?.onFailed()
             }
 

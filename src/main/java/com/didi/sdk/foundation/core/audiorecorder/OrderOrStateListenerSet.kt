@@ -5,8 +5,8 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Calling this object runs the delegated lambda, which builds a concurrent set of listeners.
+ * Calling this object hands out its one concurrent set of listeners, built on the first call.
  */
-internal object OrderOrStateListenerSet : () -> MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener> by {
+internal object OrderOrStateListenerSet : () -> MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener> by (lazy {
     Collections.newSetFromMap<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener>(ConcurrentHashMap())
-}
+})::value

@@ -4,10 +4,10 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
-internal object RecordStateListenerSet: () -> MutableSet<AudioRecordStateListener> by {
+internal object RecordStateListenerSet: () -> MutableSet<AudioRecordStateListener> by (lazy {
     /**
      * Add, remove and iteration may interleave across threads without
      * ConcurrentModificationException.
      */
     Collections.newSetFromMap<AudioRecordStateListener>(ConcurrentHashMap())
-}
+})::value

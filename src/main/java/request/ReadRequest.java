@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * One read asked of an app.callback.ReadCallback; callers only hand it on.
+ */
+public class ReadRequest {
+}

@@ -1,0 +1,17 @@
+package s5;
+
+import android.util.Log;
+
+/** The app's leveled logger, one line per call under the caller's tag. */
+public class Logger {
+
+    private static final Logger INSTANCE = new Logger();
+
+    public static Logger getInstance() {
+        return INSTANCE;
+    }
+
+    public void info(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+}

@@ -1,0 +1,35 @@
+package com.didi.map.sdk.assistant.net;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the voice-assistant SDK's common request fields (com.didi.map.sdk.assistant): the
+ * page the driver is on, the driver, the order and the driver's position.
+ */
+public class CommonParam {
+    public String curPage;
+    public String pageProperty;
+    public String driverId;
+    public String driverToken;
+    public String orderId;
+    public double driverLocLat;
+    public double driverLocLng;
+
+    /** The query of every assistant request: the app's version, the platform and the driver. */
+    public Map<String, Object> toQueryMap(Context context) {
+        Map<String, Object> query = new HashMap<>();
+        query.put("platform", "android");
+        try {
+            query.put("app_version",
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            query.put("app_version", "");
+        }
+        query.put("driver_id", driverId);
+        return query;
+    }
+}
