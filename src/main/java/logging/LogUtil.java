@@ -2,15 +2,16 @@ package logging;
 
 import android.util.Log;
 
-/**
- * Static debug logging under the caller's tag.
- */
-public final class LogUtil {
+/** Static logging: debug lines under the caller's tag, one-line logs under the tag "LogUtil". */
+public class LogUtil {
 
-    private LogUtil() {
-    }
+    static final String TAG = "LogUtil";
 
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void log(String msg) {
+        Log.i(TAG, String.valueOf(msg));
     }
 }

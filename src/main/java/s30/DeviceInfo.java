@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 
-/** Device and process facts. */
+/** Facts about this device, process and app install. */
 public class DeviceInfo {
 
     /** The name of the process this code runs in, or "" when the system does not list it. */
@@ -23,5 +23,9 @@ public class DeviceInfo {
 
     public static String getDeviceModel() {
         return android.os.Build.MODEL;
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
     }
 }

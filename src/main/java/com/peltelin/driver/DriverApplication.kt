@@ -11,6 +11,8 @@ import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
+import com.didi.speech.res.SpeechResManager
 import com.didichuxing.apollo.sdk.Apollo
 import flp.FusionLocationProvider
 import omega.OmegaSdkInit
@@ -36,6 +38,8 @@ class DriverApplication : Application() {
         Apollo.setLogDelegate(ApolloLogDelegate)
         Apollo.init(this)
         RecoverReportManager.reportRecoverInfo()
+        TtsPlayer.initContext(this)
+        SpeechResManager.instance.init(this)
         DownloadLog.installLogger(null)
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
