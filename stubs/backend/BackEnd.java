@@ -39,6 +39,7 @@ public final class BackEnd {
     static {
         TravelRoutes.register(ROUTES);
         WebRoutes.register(ROUTES);
+        PayRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

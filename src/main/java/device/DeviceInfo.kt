@@ -1,6 +1,10 @@
 package device
 
+import android.content.Context
 import android.os.Build
+import android.provider.Settings
+import app.util.AppContextHolder
+import java.util.UUID
 
 /**
  * 设备信息快照
@@ -22,5 +26,22 @@ class DeviceInfo private constructor(
         @JvmStatic
         fun get(): DeviceInfo =
             DeviceInfo(Build.BRAND, Build.MODEL, Build.MANUFACTURER, Build.VERSION.RELEASE, Build.VERSION.SDK_INT)
+
+        /** This install's id: made once and kept in the app's preferences. */
+        @JvmStatic
+        @Synchronized
+        fun getAppUniId(context: Context): String {
+            val prefs = context.applicationContext.getSharedPreferences("device_info", Context.MODE_PRIVATE)
+            return prefs.getString("app_uni_id", null)
+                ?: UUID.randomUUID().toString().also { prefs.edit().putString("app_uni_id", it).apply() }
+        }
+
+        /** The device's Android id, or this install's id where there is none. */
+        @JvmStatic
+        fun deviceId(): String {
+            val context = AppContextHolder.getAppContext() ?: return ""
+            return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                ?.takeIf { it.isNotEmpty() } ?: getAppUniId(context)
+        }
     }
 }

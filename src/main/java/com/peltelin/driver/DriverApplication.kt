@@ -11,8 +11,10 @@ import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
+import com.kf.universal.base.hybrid.PayHybridModule
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
+import sdkinit.SdkInitializer
 import storage.MMKVUtils
 import velrivex.VelriVexService
 
@@ -29,6 +31,8 @@ class DriverApplication : Application() {
         MMKVUtils.initialize()
         NetHostSetting.init(this)
         FusionEngine.init(this)
+        FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java)
+        SdkInitializer.setup(this)
         OmegaSdkInit.init(this)
         Apollo.setLogDelegate(ApolloLogDelegate)
         Apollo.init(this)

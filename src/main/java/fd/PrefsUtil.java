@@ -1,0 +1,19 @@
+package fd;
+
+import android.content.Context;
+
+/** The pay module's own preferences. */
+public final class PrefsUtil {
+    static final String PREFS = "pay_prefs";
+
+    private PrefsUtil() {
+    }
+
+    public static String getString(Context context, String key) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}

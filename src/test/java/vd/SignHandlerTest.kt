@@ -1,0 +1,85 @@
+package vd
+
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import backend.BackEnd
+import com.didi.payment.sign.sdk.open.param.SignParam
+import com.didi.payment.sign.sdk.sign.BaseSignHandler
+import com.didi.sdk.foundation.hybrid.view.WebActivity
+import com.didi.sdk.foundation.net.NetHostSetting
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pp.ReportConstants
+import rd.SignListener
+
+@RunWith(RobolectricTestRunner::class)
+class SignHandlerTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private lateinit var backEnd: BackEnd
+    private val results = mutableListOf<String>()
+    private val listener = object : SignListener {
+        override fun onSuccess() { results.add("signed") }
+        override fun onFailure(errNo: Int, errMsg: String?) { results.add("failed $errNo") }
+    }
+    private val param = SignParam().apply { channelId = 183; bindType = 1; callBackParams = "from=pay_setting" }
+
+    @Before
+    fun start() {
+        backEnd = BackEnd.start()
+        NetHostSetting.use(activity, "local stand-in", listOf(backEnd.address()))
+    }
+
+    @After
+    fun stop() {
+        backEnd.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun signingOpensTheSignPageAndChecksTheResultOnceOnResume() {
+        val handler = SignHandler(activity)
+        handler.onResume()
+        handler.sign(param, listener)
+        await { shadowOf(activity).peekNextStartedActivity() != null || results.isNotEmpty() }
+        assertEquals(listOf<String>(), results)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(ReportConstants.WEB_ACTIVITY_ACTION, page.action)
+        val url = Uri.parse(page.getStringExtra(WebActivity.EXTRA_URL))
+        assertEquals(backEnd.address() + "/pay/signPage", url.toString().substringBefore('?'))
+        assertEquals("S1", url.getQueryParameter("sign_id"))
+        assertEquals("agreementPay", url.getQueryParameter("utmCampaign"))
+        assertTrue(handler.resultReceived)
+
+        handler.onResume()
+        await { results.isNotEmpty() }
+        handler.onResume()
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("failed ${BaseSignHandler.ERROR_NOT_SIGNED}"), results)
+    }
+
+    @Test
+    fun aFailedSignRequestReachesTheListenerAndOpensNoPage() {
+        backEnd.stop()
+        SignHandler(activity).sign(param, listener)
+        await { results.isNotEmpty() }
+        assertEquals(listOf("failed -1"), results)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
