@@ -50,6 +50,7 @@ public final class BackEnd {
         DnsRoutes.register(ROUTES);
         WebRoutes.register(ROUTES);
         VoiceRoutes.register(ROUTES, FILES);
+        PayRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

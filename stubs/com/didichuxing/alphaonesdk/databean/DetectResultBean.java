@@ -1,8 +1,8 @@
 package com.didichuxing.alphaonesdk.databean;
 
-/**
- * Stand-in for the detection SDK's per-frame result (com.didichuxing.alphaonesdk), which Maven
- * Central does not serve. The app only passes it on (app.callback.DetectCallback).
- */
+import com.didichuxing.alphaonesdk.databean.bankcard.BankcardResultBean;
+
+/** Stand-in for the OCR SDK's result of one frame (the SDK is not on Maven Central). */
 public class DetectResultBean {
+    public BankcardResultBean bankcardResultBean;
 }

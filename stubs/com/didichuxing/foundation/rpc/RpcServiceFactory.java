@@ -27,9 +27,12 @@ import java.util.Map;
  * Central does not serve. A service is an interface of calls: each call is posted through the
  * app's request layer (NetRequestManager) to the service's path (the interface's @Path, then the
  * method's) on the app's main host; the base URL a service names is its maker's server, which
- * can't be had. @QueryParameter and @BodyParameter arguments become the request's parameters (an
- * empty name spreads a map). The answer {errno, errmsg, data} reaches the call's Callback: its
- * data read by Gson into the Callback's type, or an IOException for an error answer or a failure.
+ * can't be had; a base URL on the app's own host (the pay host) is kept. A method without @Path
+ * is posted to "/" + its name. @QueryParameter and @BodyParameter arguments, and plain map
+ * arguments, become the request's parameters (an empty name spreads a map). The answer
+ * {errno, errmsg, data} reaches the call's Callback: a result type that holds errno itself gets
+ * the whole answer; any other gets its data read by Gson, or an IOException for an error answer
+ * or a failure.
  */
 public class RpcServiceFactory {
 
@@ -38,22 +41,30 @@ public class RpcServiceFactory {
     public RpcServiceFactory(Context context) {
     }
 
+    /** The library's create under its renamed name, as the pay SDK calls it. */
+    public <T extends RpcService> T sixtynineqtufunzzl(Class<T> service, String baseUrl) {
+        return create(service, baseUrl);
+    }
+
     public <T extends RpcService> T create(Class<T> service, String baseUrl) {
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
                         return method.invoke(this, args);
                     }
-                    call(service, method, args == null ? new Object[0] : args);
+                    call(service, baseUrl, method, args == null ? new Object[0] : args);
                     return null;
                 }));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void call(Class<?> service, Method method, Object[] args) {
-        String path = path(service.getAnnotation(Path.class)) + path(method.getAnnotation(Path.class));
+    private void call(Class<?> service, String baseUrl, Method method, Object[] args) {
+        Path methodPath = method.getAnnotation(Path.class);
+        String path = path(service.getAnnotation(Path.class))
+                + (methodPath == null ? "/" + method.getName() : methodPath.value());
+        String host = ReqEnv.getInstance().getGlobalUrlConfig();
         NetParam.Builder param = new NetParam.Builder()
-                .domain(ReqEnv.getInstance().getGlobalUrlConfig()).path(path);
+                .domain(baseUrl != null && host != null && baseUrl.startsWith(host) ? baseUrl : host).path(path);
         RpcService.Callback callback = null;
         Type resultType = Object.class;
         Annotation[][] annotations = method.getParameterAnnotations();
@@ -65,6 +76,9 @@ public class RpcServiceFactory {
                     resultType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 }
                 continue;
+            }
+            if (annotations[i].length == 0 && args[i] instanceof Map) {
+                param.params((Map<String, ?>) args[i]);
             }
             for (Annotation a : annotations[i]) {
                 String name = a instanceof QueryParameter ? ((QueryParameter) a).value()
@@ -91,11 +105,11 @@ public class RpcServiceFactory {
                 try {
                     JsonObject answer = JsonParser.parseString(response).getAsJsonObject();
                     int errno = answer.has("errno") ? answer.get("errno").getAsInt() : 0;
-                    if (errno != 0) {
+                    if (errno != 0 && !holdsErrno(type)) {
                         target.onFailure(new IOException(errno + " " + answer.get("errmsg").getAsString()));
                         return;
                     }
-                    result = gson.fromJson(answer.get("data"), type);
+                    result = gson.fromJson(holdsErrno(type) ? answer : answer.get("data"), type);
                 } catch (RuntimeException e) {
                     target.onFailure(new IOException("unreadable answer of " + url, e));
                     return;
@@ -110,6 +124,17 @@ public class RpcServiceFactory {
                 }
             }
         });
+    }
+
+    private static boolean holdsErrno(Type type) {
+        for (Class<?> c = type instanceof Class ? (Class<?>) type : null; c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getName().equals("errno")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String path(Path path) {

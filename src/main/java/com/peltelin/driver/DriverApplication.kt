@@ -15,8 +15,10 @@ import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.speech.res.SpeechResManager
 import com.didichuxing.apollo.sdk.Apollo
 import flp.FusionLocationProvider
+import com.kf.universal.base.hybrid.PayHybridModule
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
+import sdkinit.SdkInitializer
 import storage.MMKVUtils
 import velrivex.VelriVexService
 import welneria.Nat64Setup
@@ -34,6 +36,8 @@ class DriverApplication : Application() {
         MMKVUtils.initialize()
         NetHostSetting.init(this)
         FusionEngine.init(this)
+        FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java)
+        SdkInitializer.setup(this)
         OmegaSdkInit.init(this)
         Apollo.setLogDelegate(ApolloLogDelegate)
         Apollo.init(this)
