@@ -39,6 +39,7 @@ public final class BackEnd {
     static {
         TravelRoutes.register(ROUTES);
         DnsRoutes.register(ROUTES);
+        WatermarkRoutes.register(ROUTES);
     }
 
     private final HttpServer server;
@@ -94,6 +95,14 @@ public final class BackEnd {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("application/json") && body.length > 0) {
+                // A JSON object body: its plain fields, as text.
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) {
+                        params.put(e.getKey(), e.getValue().getAsString());
+                    }
+                }
             }
             if (route == null) {
                 send(exchange, 404, error(404, "no such path: " + path));

@@ -14,6 +14,7 @@ import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import storage.MMKVUtils
 import velrivex.VelriVexService
+import watermark.Watermark
 import welneria.Nat64Setup
 
 /**
@@ -36,5 +37,6 @@ class DriverApplication : Application() {
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
         Nat64Setup.configure()
+        Watermark.init(this)
     }
 }

@@ -129,7 +129,7 @@ internal class AddWatermarkCallback(
                 // gives 30, a 2000 px content height against a 1960 px container (gap 40) fails.
                 if (height <= 0 || abs(
                         ScreenUtils.getContentHeight(activity) - height
-                    ) > minHeightDiff.dpToPx(activity)
+                    ) > dpToPx(minHeightDiff.toFloat(), activity)
                 ) {
                     val errMsg = "activity height verify failed: decorViewHeight: $height decorViewMinHeightDiff: $minHeightDiff curActivity: ${curActivity.javaClass.simpleName}"
                     Omega.trackEvent(

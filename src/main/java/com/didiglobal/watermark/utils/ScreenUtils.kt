@@ -1,0 +1,9 @@
+package com.didiglobal.watermark.utils
+
+import android.app.Activity
+
+object ScreenUtils {
+    /** The height in px of the activity's content area (below the status bar). */
+    fun getContentHeight(activity: Activity): Int =
+        activity.findViewById<android.view.View>(android.R.id.content)?.height ?: 0
+}

@@ -1,0 +1,21 @@
+package sharemodel;
+
+import com.didi.onekeyshare.entity.OneKeyShareInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShareModelImpl implements ShareModel {
+
+    private List<OneKeyShareInfo> infos = new ArrayList<>();
+
+    @Override
+    public List<OneKeyShareInfo> getShareInfos() {
+        return infos;
+    }
+
+    @Override
+    public void setShareInfos(List<OneKeyShareInfo> infos) {
+        this.infos = infos;
+    }
+}

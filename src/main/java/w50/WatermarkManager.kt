@@ -1,0 +1,4 @@
+package w50
+
+/** The adapter's name for the watermark manager. */
+typealias WatermarkManager = watermarkcore.WatermarkManager

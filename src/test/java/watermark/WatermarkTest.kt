@@ -1,0 +1,104 @@
+package watermark
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import backend.BackEnd
+import com.didi.sdk.foundation.net.NetHostSetting
+import com.didiglobal.watermark.lifecycle.ScreenShotObserver
+import com.didiglobal.watermark.view.WatermarkView
+import com.didiglobal.watermark.view.WatermarkViewManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import testutil.OmegaLog
+import u50.WatermarkAdapter
+import watermarkconfig.WatermarkConfigBase
+import y50.WatermarkProtocol
+
+/** The watermark, set up by the app's start (Watermark.init), fetched from the back-end stand-in and shown on the top activity. */
+@RunWith(RobolectricTestRunner::class)
+class WatermarkTest {
+    private lateinit var backEnd: BackEnd
+    private lateinit var activity: Activity
+
+    @Before
+    fun start() {
+        backEnd = BackEnd.start()
+        NetHostSetting.use(RuntimeEnvironment.getApplication(), "test", listOf(backEnd.address()))
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        backEnd.stop()
+    }
+
+    @Test
+    fun startFetchesTheWatermarkAndAddsItToTheTopActivity() {
+        Watermark.startWatermark()
+        val view = awaitWatermarkView()
+        assertTrue(WatermarkViewManager.getWatermarkResponse()!!.data!!.text!!.startsWith("Driver guest "))
+        assertNotNull(view.watermark)
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(0.15f, view.alpha, 0.001f)
+    }
+
+    @Test
+    fun aScreenshotIsReportedOncePerPath() {
+        val observer = ScreenShotObserver()
+        observer.onChange(false, Uri.parse("content://media/external/images/media/41"))
+        val attrs = OmegaLog.lastAttrs("tech_watermark_takescreen_en")
+        assertEquals("Activity", attrs.getString("page_id"))
+        observer.onChange(false, Uri.parse("content://media/external/images/media/41"))
+        assertEquals(1, ShadowLog.getLogsForTag("Omega").count { it.msg.contains("tech_watermark_takescreen_en") })
+    }
+
+    @Test
+    fun theAdapterNeedsTheAppsDescriptionAndThenShowsOrHidesTheWatermark() {
+        WatermarkAdapter.init(object : WatermarkProtocol {
+            override val appInfo: WatermarkConfigBase? = null
+        })
+        WatermarkAdapter.refresh()
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(watermarkOn(activity.window.decorView as ViewGroup))
+        WatermarkAdapter.init(object : WatermarkProtocol {
+            override val appInfo = config()
+        })
+        WatermarkAdapter.refresh()
+        val view = awaitWatermarkView()
+        WatermarkAdapter.showWatermark(false)
+        assertEquals(View.GONE, view.visibility)
+    }
+
+    private fun config(): WatermarkConfigBase {
+        Watermark.init(RuntimeEnvironment.getApplication())
+        return config.WatermarkConfigHolder.config()!!.base
+    }
+
+    private fun awaitWatermarkView(): WatermarkView {
+        val decor = activity.window.decorView as ViewGroup
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            watermarkOn(decor)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no watermark on the top activity")
+    }
+
+    private fun watermarkOn(decor: ViewGroup) =
+        (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<WatermarkView>().firstOrNull()
+}
