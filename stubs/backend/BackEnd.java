@@ -40,6 +40,7 @@ public final class BackEnd {
         TravelRoutes.register(ROUTES);
         DnsRoutes.register(ROUTES);
         WatermarkRoutes.register(ROUTES);
+        CasperRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

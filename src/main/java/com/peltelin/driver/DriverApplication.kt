@@ -15,6 +15,14 @@ import quavara.QuavaRaFactory
 import storage.MMKVUtils
 import velrivex.VelriVexService
 import watermark.Watermark
+import com.didi.casper.core.base.protocol.CALog
+import com.didi.casper.hummermodule.registerCasperNamespace
+import com.lorretro.libdynamic.casper.init.casperCardsPreviewDownloadBlock
+import com.lorretro.libdynamic.casper.init.initBlock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import welneria.Nat64Setup
 
 /**
@@ -38,5 +46,11 @@ class DriverApplication : Application() {
         VersionLogger.logVersion()
         Nat64Setup.configure()
         Watermark.init(this)
+        // The card engine: its render namespace, then its local cache and the card preview.
+        registerCasperNamespace()
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            runCatching { initBlock() }.onFailure { CALog.log(it) }
+            runCatching { casperCardsPreviewDownloadBlock() }.onFailure { CALog.log(it) }
+        }
     }
 }
