@@ -54,6 +54,12 @@ class WatermarkTest {
         assertNotNull(view.watermark)
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(0.15f, view.alpha, 0.001f)
+        // An add for an activity no longer on top is dropped and leaves the way free for the next.
+        val next = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WatermarkViewManager.addWatermarkView(activity, true)
+        WatermarkViewManager.addWatermarkView(next, true)
+        assertNull(watermarkOn(activity.window.decorView as ViewGroup))
+        assertNotNull(watermarkOn(next.window.decorView as ViewGroup))
     }
 
     @Test

@@ -14,8 +14,6 @@ class WatermarkView(context: Context) : View(context) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     var watermark: Bitmap? = null
         private set
-    var watermarkText: String? = null
-        private set
     private var staggered = false
 
     init {
@@ -27,7 +25,6 @@ class WatermarkView(context: Context) : View(context) {
     fun applyWatermark(params: WatermarkParams, onRotated: (Bitmap) -> Unit): Boolean {
         val source = params.bitmap
         if (source.width <= 0 || source.height <= 0) return false
-        watermarkText = params.watermarkText
         staggered = params.down
         paint.colorFilter = params.tintColor?.let { PorterDuffColorFilter(it, PorterDuff.Mode.SRC_IN) }
         val degrees = if (params.layoutDirection == LAYOUT_DIRECTION_RTL) 20f else -20f
