@@ -51,6 +51,8 @@ public final class BackEnd {
         WebRoutes.register(ROUTES);
         VoiceRoutes.register(ROUTES, FILES);
         PayRoutes.register(ROUTES);
+        WatermarkRoutes.register(ROUTES);
+        CasperRoutes.register(ROUTES);
     }
 
     private final HttpServer server;
@@ -106,6 +108,14 @@ public final class BackEnd {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("application/json") && body.length > 0) {
+                // A JSON object body: its plain fields, as text.
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) {
+                        params.put(e.getKey(), e.getValue().getAsString());
+                    }
+                }
             }
             FileRoute fileRoute = FILES.get(name);
             if (fileRoute != null) {

@@ -21,6 +21,15 @@ import quavara.QuavaRaFactory
 import sdkinit.SdkInitializer
 import storage.MMKVUtils
 import velrivex.VelriVexService
+import watermark.Watermark
+import com.didi.casper.core.base.protocol.CALog
+import com.didi.casper.hummermodule.registerCasperNamespace
+import com.lorretro.libdynamic.casper.init.casperCardsPreviewDownloadBlock
+import com.lorretro.libdynamic.casper.init.initBlock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import welneria.Nat64Setup
 
 /**
@@ -50,5 +59,12 @@ class DriverApplication : Application() {
         VersionLogger.logVersion()
         FusionLocationProvider.getInstance(this).start()
         Nat64Setup.configure()
+        Watermark.init(this)
+        // The card engine: its render namespace, then its local cache and the card preview.
+        registerCasperNamespace()
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            runCatching { initBlock() }.onFailure { CALog.log(it) }
+            runCatching { casperCardsPreviewDownloadBlock() }.onFailure { CALog.log(it) }
+        }
     }
 }
