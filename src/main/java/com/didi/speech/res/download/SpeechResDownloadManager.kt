@@ -30,8 +30,10 @@ class SpeechResDownloadManager private constructor() {
         val instance: SpeechResDownloadManager by lazy { SpeechResDownloadManager() }
     }
 
+    /** Starts a run for that context: no fetch is in flight yet. */
     fun init(context: Context) {
         appContext = context.applicationContext
+        inFlight.clear()
     }
 
     /** Tries each listed resource whose file is missing. */

@@ -1,0 +1,166 @@
+package u5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.didi.map.sdk.assistant.business.VoiceManager;
+import com.didi.map.sdk.assistant.net.CommonParam;
+import com.didi.map.sdk.assistant.net.action.ActionParam;
+import com.didi.map.sdk.assistant.net.action.ActionResult;
+import com.didi.map.sdk.assistant.net.bubble.BubbleContent;
+import com.didi.map.sdk.assistant.net.bubble.TextContent;
+import com.didi.map.sdk.assistant.net.listening.ListeningContent;
+import com.didi.sdk.foundation.net.NetHostSetting;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.util.TextBubbleManager;
+import backend.BackEnd;
+import de0.ResultCallback;
+import testutil.OmegaLog;
+
+/** The voice assistant's requests, sent through the RPC interface to the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantServiceImplTest {
+
+    private Application app;
+    private BackEnd backEnd;
+
+    @Before
+    public void startBackEnd() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        backEnd = BackEnd.start();
+        NetHostSetting.use(app, "test", Collections.singletonList(backEnd.address()));
+    }
+
+    @After
+    public void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    private static CommonParam onPage(String page, CommonParam param) {
+        param.curPage = page;
+        param.driverId = "D1";
+        param.driverToken = "token";
+        return param;
+    }
+
+    @Test
+    public void bubbleTextsAndListeningTipsComeFromTheBackEndForTheDriversPage() {
+        AssistantServiceImpl service = AssistantServiceImpl.getInstance(app);
+        Answer<BubbleContent> bubble = new Answer<>();
+        service.getBubbleContent(onPage("home", new CommonParam()), bubble);
+        assertEquals(2, bubble.await().texts.size());
+        TextBubbleManager bubbles = TextBubbleManager.getInstance();
+        bubbles.setTexts(bubble.result.texts);
+        TextContent picked = bubbles.pickRandomText();
+        assertTrue(picked.text, picked.text.startsWith("Try: "));
+
+        CommonParam serving = onPage("home", new CommonParam());
+        serving.orderId = "O2001";
+        Answer<ListeningContent> tips = new Answer<>();
+        service.getListeningTips(serving, tips);
+        assertEquals(Arrays.asList("Say: call the passenger", "Say: navigate to the drop-off"), tips.await().tips);
+        bubbles.putCache("listening", tips.result.tips);
+        assertTrue(tips.result.tips.contains(bubbles.getCachedText("listening")));
+        assertEquals("", bubbles.getCachedText("other"));
+
+        Answer<ListeningContent> unknownPage = new Answer<>();
+        service.getListeningTips(onPage("settings", new CommonParam()), unknownPage);
+        assertEquals(Collections.singletonList("Say what you need"), unknownPage.await().tips);
+    }
+
+    @Test
+    public void anActionIsUnderstoodAndAPendingSessionIsSentOnce() {
+        VoiceManager voice = VoiceManager.getInstance();
+        voice.setPendingSession(new VoiceManager.Session("S1", "ask-destination"));
+        int round = voice.getSessionRound();
+        ActionParam param = (ActionParam) onPage("home", new ActionParam());
+        param.rawText = "navigate to the airport";
+        Answer<ActionResult> action = new Answer<>();
+        AssistantServiceImpl.getInstance(app).getAction(param, action);
+        assertFalse(voice.hasPendingSession());
+        assertEquals(round + 1, voice.getSessionRound());
+        assertEquals("navigate", action.await().action);
+        assertEquals("the airport", action.result.target);
+    }
+
+    @Test
+    public void anAnswerNotUnderstoodOrNoBackEndFailsAndIsTracked() throws Exception {
+        ActionParam param = (ActionParam) onPage("home", new ActionParam());
+        param.rawText = "sing a song";
+        Answer<ActionResult> action = new Answer<>();
+        AssistantServiceImpl.getInstance(app).getAction(param, action);
+        assertTrue(action.awaitFailure().getMessage(), action.failure.getMessage().startsWith("2001 "));
+        JSONObject tracked = OmegaLog.lastAttrs("assistant_request");
+        assertEquals("getAction", tracked.getString("api"));
+        assertEquals(1, tracked.getInt("status"));
+
+        backEnd.stop();
+        Answer<BubbleContent> bubble = new Answer<>();
+        AssistantServiceImpl.getInstance(app).getBubbleContent(onPage("home", new CommonParam()), bubble);
+        assertNotNull(bubble.awaitFailure());
+        assertEquals("getBubbleContent", OmegaLog.lastAttrs("assistant_request").getString("api"));
+    }
+
+    /** Waits for one callback, running the main looper meanwhile. */
+    static class Answer<T> implements ResultCallback<T> {
+        volatile boolean done;
+        volatile T result;
+        volatile IOException failure;
+
+        @Override
+        public void onSuccess(T result) {
+            this.result = result;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(IOException e) {
+            this.failure = e;
+            done = true;
+        }
+
+        T await() {
+            waitDone();
+            assertNull(failure);
+            return result;
+        }
+
+        IOException awaitFailure() {
+            waitDone();
+            assertNull(result);
+            return failure;
+        }
+
+        private void waitDone() {
+            long end = System.currentTimeMillis() + 10_000;
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            assertTrue("no callback", done);
+        }
+    }
+}
