@@ -45,6 +45,10 @@ public final class BackEnd {
 
     static {
         TravelRoutes.register(ROUTES);
+        DrunkReportRoutes.register(ROUTES);
+        OrderRoutes.register(ROUTES);
+        DnsRoutes.register(ROUTES);
+        WebRoutes.register(ROUTES);
         VoiceRoutes.register(ROUTES, FILES);
     }
 
@@ -99,6 +103,8 @@ public final class BackEnd {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             FileRoute fileRoute = FILES.get(name);
             if (fileRoute != null) {
