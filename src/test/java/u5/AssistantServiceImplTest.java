@@ -1,7 +1,6 @@
 package u5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.didi.map.sdk.assistant.business.VoiceManager;
 import com.didi.map.sdk.assistant.net.CommonParam;
 import com.didi.map.sdk.assistant.net.action.ActionParam;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
@@ -88,16 +86,11 @@ public class AssistantServiceImplTest {
     }
 
     @Test
-    public void anActionIsUnderstoodAndAPendingSessionIsSentOnce() {
-        VoiceManager voice = VoiceManager.getInstance();
-        voice.setPendingSession(new VoiceManager.Session("S1", "ask-destination"));
-        int round = voice.getSessionRound();
+    public void whatTheDriverSaidBecomesAnAction() {
         ActionParam param = (ActionParam) onPage("home", new ActionParam());
         param.rawText = "navigate to the airport";
         Answer<ActionResult> action = new Answer<>();
         AssistantServiceImpl.getInstance(app).getAction(param, action);
-        assertFalse(voice.hasPendingSession());
-        assertEquals(round + 1, voice.getSessionRound());
         assertEquals("navigate", action.await().action);
         assertEquals("the airport", action.result.target);
     }

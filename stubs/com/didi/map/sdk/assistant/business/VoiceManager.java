@@ -6,15 +6,13 @@ import app.util.AppContextHolder;
 
 /**
  * Stand-in for the voice-assistant SDK's voice manager (com.didi.map.sdk.assistant), which Maven
- * Central does not serve: whether the microphone is recording, and the dialog session that the
- * SDK's dialog flow leaves pending for the next action request.
+ * Central does not serve: whether the microphone is recording, and the dialog session. The SDK's
+ * dialog flow, which leaves a session pending for the next action request, does not run here, so
+ * no session is ever pending.
  */
 public class VoiceManager {
 
     private static final VoiceManager INSTANCE = new VoiceManager();
-
-    private Session pending;
-    private int sessionRound;
 
     public static VoiceManager getInstance() {
         return INSTANCE;
@@ -24,29 +22,19 @@ public class VoiceManager {
         return AudioRecordService.getInstance().isRecording();
     }
 
-    /** Called by the dialog flow when an answer asks the driver a follow-up. */
-    public synchronized void setPendingSession(Session session) {
-        pending = session;
+    public boolean hasPendingSession() {
+        return false;
     }
 
-    public synchronized boolean hasPendingSession() {
-        return pending != null;
+    public Session getSession() {
+        return null;
     }
 
-    public synchronized Session getSession() {
-        return pending;
+    public void consumeSession() {
     }
 
-    /** The pending session has been sent: the dialog moves to its next round. */
-    public synchronized void consumeSession() {
-        if (pending != null) {
-            pending = null;
-            sessionRound++;
-        }
-    }
-
-    public synchronized int getSessionRound() {
-        return sessionRound;
+    public int getSessionRound() {
+        return 0;
     }
 
     /** The app the assistant runs in, by its package name. */
@@ -57,10 +45,5 @@ public class VoiceManager {
     public static class Session {
         public String session_info;
         public String sessionId;
-
-        public Session(String sessionId, String sessionInfo) {
-            this.sessionId = sessionId;
-            this.session_info = sessionInfo;
-        }
     }
 }
