@@ -114,7 +114,7 @@ public class VoicePlayerTest {
         VoicePlayer player = new VoicePlayer(dataListener);
         player.setPlayVoiceListener(failures);
         player.play("M1", url, 3, null, true);
-        await(() -> events.contains("finish 1") || events.size() >= 2);
+        await(() -> events.size() >= 2);
         assertEquals("downloaded M1", events.get(0));
         assertEquals(44 + 9600, played.length);
         assertEquals("RIFF", new String(played, 0, 4, StandardCharsets.US_ASCII));
