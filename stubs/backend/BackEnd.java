@@ -36,8 +36,16 @@ public final class BackEnd {
 
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
+    /** Computes a file answer (bytes, not JSON) of one path from the request and the held data. */
+    interface FileRoute {
+        byte[] answer(BackEnd data, Map<String, String> params);
+    }
+
+    private static final Map<String, FileRoute> FILE_ROUTES = new HashMap<>();
+
     static {
         TravelRoutes.register(ROUTES);
+        MapRoutes.register(FILE_ROUTES);
     }
 
     private final HttpServer server;
@@ -91,6 +99,21 @@ public final class BackEnd {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            }
+            FileRoute fileRoute = FILE_ROUTES.get(name);
+            if (route == null && fileRoute != null) {
+                byte[] file;
+                synchronized (this) {
+                    file = fileRoute.answer(this, params);
+                }
+                if (file != null) {
+                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    exchange.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
+                }
             }
             if (route == null) {
                 send(exchange, 404, error(404, "no such path: " + path));

@@ -97,4 +97,9 @@ public class TaskExecutor extends TaskRunner {
     public void executeOnDiskIO(Runnable runnable) {
         delegate.executeOnDiskIO(runnable);
     }
+
+    /** Runs the task off the main thread, on the disk IO executor. */
+    public static void execute(Runnable runnable) {
+        getInstance().executeOnDiskIO(runnable);
+    }
 }

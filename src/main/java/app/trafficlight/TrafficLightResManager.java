@@ -10,7 +10,7 @@ import com.didi.hawaii.utils.FileUtil;
 import com.didi.hawaii.utils.IOUtil;
 import com.didi.hawaii.utils.ZipUtil;
 
-import executor.TaskExecutor;
+import app.tasks.TaskExecutor;
 
 import java.io.File;
 import java.util.AbstractSet;

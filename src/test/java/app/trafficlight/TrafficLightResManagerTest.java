@@ -1,0 +1,61 @@
+package app.trafficlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackEnd;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrafficLightResManagerTest {
+
+    private BackEnd backEnd;
+
+    @Before
+    public void startBackEnd() throws IOException {
+        backEnd = BackEnd.start();
+    }
+
+    @After
+    public void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void thePackIsDownloadedUnzippedAndMarkedCached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TrafficLightResManager manager = new TrafficLightResManager(true);
+        TrafficLightResValue value = new TrafficLightResValue();
+        value.resVersion = 3;
+        manager.init(app, value);
+        assertFalse(manager.isCached(3));
+
+        manager.url = backEnd.address() + "/map/trafficLightRes?version=4";
+        assertFalse(manager.download(4));
+        assertFalse(manager.isCached(4));
+
+        manager.url = backEnd.address() + "/map/trafficLightRes?version=3";
+        assertTrue(manager.download(3));
+        assertTrue(manager.isCached(3));
+        String resPath = manager.getCachedResPath();
+        assertEquals(app.getFilesDir().getAbsolutePath() + TrafficLightResManager.NEW_RES_DIR, resPath);
+        String config = new String(Files.readAllBytes(new File(resPath, "trafficlight/config.json").toPath()),
+                StandardCharsets.UTF_8);
+        assertTrue(config.contains("\"version\": 3"));
+        assertFalse(new File(manager.getUnzipPath("3_res")).exists());
+    }
+}
