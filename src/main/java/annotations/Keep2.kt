@@ -1,0 +1,5 @@
+package annotations
+
+/** Marks a type whose name must stay as written (it is looked up by name). */
+@Retention(AnnotationRetention.BINARY)
+annotation class Keep2
