@@ -1,14 +1,14 @@
 package jn
 
 import com.didi.common.map.MapVendor
-import com.didi.sdk.business.api.AppConfigProvider
+import com.didi.sdk.business.api.AppConfigService
 import com.didi.sdk.business.api.LocaleProvider
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.foundation.map.R
 import com.didi.sdk.foundation.map.poi.AddressManagerCallbackImpl
 import com.didi.sdk.foundation.map.poi.PoiUserInfoCallbackImpl
 import com.didi.sdk.tools.utils.ktx.cityFilter
-import com.didi.sdk.tools.utils.ktx.toResString
+import com.didi.sdk.tools.utils.ktx.getStringOrEmpty
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.PoiSelectPointPair
 import com.sdk.poibase.model.CommonAddressControlType
@@ -61,11 +61,11 @@ object PoiParams {
         when (inputParam.addressType()) {
             1 -> {
                 param.addressType = 1
-                param.searchHint = R.string.hh_map_poi_start_hint.toResString()
+                param.searchHint = R.string.hh_map_poi_start_hint.getStringOrEmpty()
             }
             2 -> {
                 param.addressType = 2
-                param.searchHint = R.string.hh_map_poi_to_hint.toResString()
+                param.searchHint = R.string.hh_map_poi_to_hint.getStringOrEmpty()
             }
         }
         // Epoch seconds as text: 1700000000123 ms gives "1700000000".
@@ -74,17 +74,17 @@ object PoiParams {
         param.mapType = MapVendor.DIDI.toString()
         param.coordinateType = "gcg02"
         param.callerId = inputParam.callerId()
-        param.accessKeyId = AppConfigProvider.instance().accessKeyId()
+        param.accessKeyId = AppConfigService.getInstance().accessKeyId()
         param.entrancePageId = "homepage"
         param.accKey = inputParam.accKey()
         // An unparseable product id is ignored here too, leaving productid unchanged.
         try { inputParam.productId()?.let { param.productid = Integer.parseInt(it) } } catch (ignore: Throwable) { }
         param.requesterType = "2"
         val currentAddress = RpcPoiBaseInfo().apply {
-            lat = LocationProvider.instance().latitude()
-            lng = LocationProvider.instance().longitude()
-            city_id = LocationProvider.instance().cityId()
-            city_name = LocationProvider.instance().cityName
+            lat = LocationProvider.getInstance().latitude
+            lng = LocationProvider.getInstance().longitude
+            city_id = LocationProvider.getInstance().cityId
+            city_name = LocationProvider.getInstance().cityName
         }
         param.currentAddress = currentAddress
         // When no start or end POI is given, the current location stands in for it.

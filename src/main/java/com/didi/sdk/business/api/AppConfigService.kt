@@ -22,6 +22,9 @@ class AppConfigService private constructor() {
         return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
     }
 
+    /** The app's access key id for the map and POI services (its resource access_key_id). */
+    fun accessKeyId(): String = context.getString(com.peltelin.driver.R.string.access_key_id)
+
     fun getAppName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
 
     companion object {

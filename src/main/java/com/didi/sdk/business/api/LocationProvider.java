@@ -35,6 +35,12 @@ public class LocationProvider {
         return location == null || location.getExtras() == null ? 0 : location.getExtras().getInt("city_id", 0);
     }
 
+    /** The name of the last fix's city when the location area has stamped one, else null. */
+    public String getCityName() {
+        Location location = lastLocation();
+        return location == null || location.getExtras() == null ? null : location.getExtras().getString("city_name");
+    }
+
     @SuppressLint("MissingPermission")
     private Location lastLocation() {
         Context context = AppContextHolder.getAppContext();

@@ -1,0 +1,123 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The back-end stand-in's POI paths (app.poi.RecommendManager, ae0.PoiService): recommendations
+ * near the driver with their home and company, and the full POIs of a list of ids, from the held
+ * POIs and common addresses. Answers carry their fields at the top, beside errno.
+ */
+final class PoiRoutes {
+
+    /** How many POIs a recommendation lists at most. */
+    static final int MAX_RECOMMEND = 3;
+
+    private static final AtomicInteger SEARCH_IDS = new AtomicInteger();
+
+    private PoiRoutes() {
+    }
+
+    static void register(Map<String, BackEnd.Route> routes) {
+        routes.put("poiRecommend", PoiRoutes::recommend);
+        routes.put("poiList", PoiRoutes::poiList);
+    }
+
+    /**
+     * The held POIs of the asked city (else all), nearest to lat/lng first, as ids and names only;
+     * the caller's home and company in full.
+     */
+    private static JsonObject recommend(BackEnd backEnd, Map<String, String> params) {
+        double lat = number(params.get("lat"));
+        double lng = number(params.get("lng"));
+        int cityId = (int) number(params.get("city_id"));
+        List<JsonObject> pois = new ArrayList<>();
+        synchronized (backEnd) {
+            for (JsonElement e : backEnd.data.getAsJsonArray("pois")) {
+                JsonObject poi = e.getAsJsonObject();
+                if (cityId == 0 || poi.get("city_id").getAsInt() == cityId) {
+                    pois.add(poi);
+                }
+            }
+        }
+        pois.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
+        JsonObject answer = BackEnd.error(0, "ok");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < pois.size() && i < MAX_RECOMMEND; i++) {
+            JsonObject base = new JsonObject();
+            base.add("poi_id", pois.get(i).get("poi_id"));
+            base.add("displayname", pois.get(i).get("displayname"));
+            JsonObject poi = new JsonObject();
+            poi.add("base_info", base);
+            list.add(poi);
+        }
+        answer.add("rec_poi_list", list);
+        JsonObject first = pois.isEmpty() ? null : pois.get(0);
+        answer.addProperty("city_id", first == null ? cityId : first.get("city_id").getAsInt());
+        answer.addProperty("countryId", first == null ? 0 : first.get("countryId").getAsInt());
+        answer.addProperty("countryCode", first == null ? "" : first.get("countryCode").getAsString());
+        answer.addProperty("isSupportHistory", 1);
+        answer.addProperty("search_id", "rec-" + SEARCH_IDS.incrementAndGet());
+        answer.addProperty("result", pois.isEmpty() ? "empty" : "ok");
+        JsonObject common = backEnd.find("common_addresses", "uid", String.valueOf(params.get("uid")));
+        if (common != null) {
+            addPoi(backEnd, answer, "home_poi", common.get("home").getAsString());
+            addPoi(backEnd, answer, "company_poi", common.get("company").getAsString());
+        }
+        return answer;
+    }
+
+    /** The full POIs of the comma-separated poi_ids, in that order; unknown ids are left out. */
+    private static JsonObject poiList(BackEnd backEnd, Map<String, String> params) {
+        JsonObject answer = BackEnd.error(0, "ok");
+        JsonArray list = new JsonArray();
+        String ids = params.get("poi_ids");
+        if (ids != null && !ids.isEmpty()) {
+            for (String id : ids.split(",")) {
+                JsonObject poi = poi(backEnd, id);
+                if (poi != null) {
+                    list.add(poi);
+                }
+            }
+        }
+        answer.add("poi_list", list);
+        return answer;
+    }
+
+    private static void addPoi(BackEnd backEnd, JsonObject answer, String field, String id) {
+        JsonObject poi = poi(backEnd, id);
+        if (poi != null) {
+            answer.add(field, poi);
+        }
+    }
+
+    private static JsonObject poi(BackEnd backEnd, String id) {
+        JsonObject base = backEnd.find("pois", "poi_id", id);
+        if (base == null) {
+            return null;
+        }
+        JsonObject poi = new JsonObject();
+        poi.add("base_info", base.deepCopy());
+        return poi;
+    }
+
+    private static double distance(JsonObject poi, double lat, double lng) {
+        double dLat = poi.get("lat").getAsDouble() - lat;
+        double dLng = (poi.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
+        return dLat * dLat + dLng * dLng;
+    }
+
+    private static double number(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
