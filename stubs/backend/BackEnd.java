@@ -46,6 +46,7 @@ public final class BackEnd {
     static {
         TravelRoutes.register(ROUTES);
         MapRoutes.register(FILE_ROUTES);
+        PoiRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

@@ -37,4 +37,9 @@ public class DeviceInfo {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
+
+    /** The package this app is installed as. */
+    public static String getInstalledPackages(Context context) {
+        return context.getPackageName();
+    }
 }
