@@ -68,7 +68,7 @@ public class GeoUtils {
         return rpcMensePoi != null
                 && rpcMensePoi.isBaseInfoValid()
                 && rpcPoi != null
-                && rpcMensePoi.isBaseInfoValid()
+                && rpcPoi.isBaseInfoValid()
                 && isExactSameLatLng(new LatLng(rpcMensePoi.base_info.lat, rpcMensePoi.base_info.lng),
                                     new LatLng(rpcPoi.base_info.lat, rpcPoi.base_info.lng));
 

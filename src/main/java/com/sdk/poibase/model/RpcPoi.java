@@ -21,6 +21,11 @@ public class RpcPoi implements Serializable {
         return base_info != null && !(base_info.lat == 0 && base_info.lng == 0);
     }
 
+    /** The base facts are valid: the same as isValid. */
+    public boolean isBaseInfoValid() {
+        return isValid();
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

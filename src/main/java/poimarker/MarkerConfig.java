@@ -1,0 +1,7 @@
+package poimarker;
+
+/**
+ * How a POI marker reports its clicks.
+ */
+public class MarkerConfig {
+}
