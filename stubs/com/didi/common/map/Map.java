@@ -30,13 +30,10 @@ public class Map {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     public interface InfoWindowAdapter {
         enum Position {
-            INFO_WINDOW, TOP, BOTTOM
         }
     }
 
