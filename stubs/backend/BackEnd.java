@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's back end, which can't be had: an HTTP server on 127.0.0.1 (a free port)
  * that holds its data, seeded from backend-seed.json beside it, and computes each answer from the
  * request's parameters (query or multipart body). The app reaches it through its host
- * setting. Answers are JSON {errno, errmsg, data}; a path it does not serve gets HTTP 404.
+ * setting. Answers are JSON {errno, errmsg, data}, or a file's bytes on a file path; a path it
+ * does not serve gets HTTP 404.
  * Paths are keyed by the request path's last segment; each area adds its own to ROUTES.
  */
 public final class BackEnd {
@@ -34,19 +35,24 @@ public final class BackEnd {
         JsonObject answer(BackEnd data, Map<String, String> params);
     }
 
-    private static final Map<String, Route> ROUTES = new HashMap<>();
-
-    /** Computes a file answer (bytes, not JSON) of one path from the request and the held data. */
+    /** Computes the bytes of one file path from the request and the held data; null: no such file. */
     interface FileRoute {
-        byte[] answer(BackEnd data, Map<String, String> params);
+        byte[] file(BackEnd data, Map<String, String> params);
     }
 
-    private static final Map<String, FileRoute> FILE_ROUTES = new HashMap<>();
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static final Map<String, FileRoute> FILES = new HashMap<>();
 
     static {
         TravelRoutes.register(ROUTES);
-        MapRoutes.register(FILE_ROUTES);
+        MapRoutes.register(FILES);
         PoiRoutes.register(ROUTES);
+        DrunkReportRoutes.register(ROUTES);
+        OrderRoutes.register(ROUTES);
+        DnsRoutes.register(ROUTES);
+        WebRoutes.register(ROUTES);
+        VoiceRoutes.register(ROUTES, FILES);
+        PayRoutes.register(ROUTES);
     }
 
     private final HttpServer server;
@@ -100,15 +106,16 @@ public final class BackEnd {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            FileRoute fileRoute = FILE_ROUTES.get(name);
-            if (route == null && fileRoute != null) {
+            FileRoute fileRoute = FILES.get(name);
+            if (fileRoute != null) {
                 byte[] file;
                 synchronized (this) {
-                    file = fileRoute.answer(this, params);
+                    file = fileRoute.file(this, params);
                 }
                 if (file != null) {
-                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
                     exchange.sendResponseHeaders(200, file.length);
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write(file);

@@ -2,6 +2,9 @@ package device
 
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
+import app.util.AppContextHolder
+import java.util.UUID
 
 /**
  * 设备信息快照
@@ -40,5 +43,21 @@ class DeviceInfo private constructor(
 
         @JvmStatic
         fun getSystemInfoInt(): Int = Build.VERSION.SDK_INT
+        /** This install's id: made once and kept in the app's preferences. */
+        @JvmStatic
+        @Synchronized
+        fun getAppUniId(context: Context): String {
+            val prefs = context.applicationContext.getSharedPreferences("device_info", Context.MODE_PRIVATE)
+            return prefs.getString("app_uni_id", null)
+                ?: UUID.randomUUID().toString().also { prefs.edit().putString("app_uni_id", it).apply() }
+        }
+
+        /** The device's Android id, or this install's id where there is none. */
+        @JvmStatic
+        fun deviceId(): String {
+            val context = AppContextHolder.getAppContext() ?: return ""
+            return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                ?.takeIf { it.isNotEmpty() } ?: getAppUniId(context)
+        }
     }
 }

@@ -4,6 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -27,9 +30,39 @@ object Schedulers {
     val instance: Schedulers
         get() = this
 
+    private val timer: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
+        Thread(r, "schedulers-timer").apply { isDaemon = true }
+    }
+
+    /** Runs the runnable on the timer thread after delayMs, then every periodMs. */
+    fun scheduleAtFixedRate(runnable: Runnable, delayMs: Long, periodMs: Long): ScheduledFuture<*> =
+        timer.scheduleAtFixedRate(runnable, delayMs, periodMs, TimeUnit.MILLISECONDS)
+
+    /** Runs the task on the main thread: at once when called there, else posted to it. */
+    @JvmStatic
+    fun runOnMainThread(task: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task()
+        } else {
+            mainHandler.post(task)
+        }
+    }
+
+    /** Runs the task on a worker thread. */
+    @JvmStatic
+    fun runOnWorkerThread(task: () -> Unit) {
+        worker.execute(task)
+    }
+
     /** Runs the runnable on a worker thread. */
     fun post(runnable: Runnable) {
         worker.execute(runnable)
+    }
+
+    /** Runs the task on the main thread after the delay (0: at the next turn of the main looper). */
+    @JvmStatic
+    fun postDelayed(task: () -> Unit, delayMillis: Long) {
+        mainHandler.postDelayed(task, delayMillis)
     }
 
     /**
