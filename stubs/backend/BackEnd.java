@@ -45,6 +45,8 @@ public final class BackEnd {
 
     static {
         TravelRoutes.register(ROUTES);
+        MapRoutes.register(FILES);
+        PoiRoutes.register(ROUTES);
         DrunkReportRoutes.register(ROUTES);
         OrderRoutes.register(ROUTES);
         DnsRoutes.register(ROUTES);
