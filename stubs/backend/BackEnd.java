@@ -39,6 +39,7 @@ public final class BackEnd {
     static {
         TravelRoutes.register(ROUTES);
         DrunkReportRoutes.register(ROUTES);
+        SfcHomeRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

@@ -3,11 +3,11 @@ package app.city
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.layout.ItemCityBinding
+import app.layout.CityItemBinding
 import app.result.CityResult
 
 class CityViewHolder(
-    private val binding: ItemCityBinding
+    private val binding: CityItemBinding
 ) : BaseViewHolder(binding.root) {
     override fun bind(itemData: ItemData?, position: Int) {
         // Missing or non-CityResult data gives null, so the name is cleared and a click returns a
