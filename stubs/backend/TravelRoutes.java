@@ -113,7 +113,12 @@ final class TravelRoutes {
         data.addProperty("route_type", travel.get("route_type").getAsString());
         data.addProperty("distance_left", left);
         data.addProperty("eta_minutes", (int) Math.ceil(left / METRES_PER_MINUTE));
-        return BackEnd.ok(data);
+        JsonObject answer = BackEnd.ok(data);
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("title", "Route to " + travel.getAsJsonObject("end").get("name").getAsString());
+        dialog.addProperty("content", left + " m left, about " + data.get("eta_minutes").getAsInt() + " min");
+        answer.add("dialog_model", dialog);
+        return answer;
     }
 
     /** Null when the travel exists and holds the order, else the error answer. */

@@ -12,7 +12,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.ActivityUtil
 import com.didi.sdk.tools.utils.TextUtil
 import dialog.RouteDialogFragment
-import route.RouteRequest
+import rk.TravelRequests
 
 /**
  * Holds at most one route dialog at a time; the reference decides whether a new one may be shown.
@@ -43,7 +43,7 @@ object TravelRouteDialogManager {
         // Both callbacks hide the loading first, so it is hidden whether the request fails or
         // succeeds.
         LoadingApi.getInstance().showLoading()
-        RouteRequest().queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse>() {
+        TravelRequests().queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse> {
 
             override fun onReceiveError(message: String?, response: BaseNetResponse?) {
                 LoadingApi.getInstance().hideLoading()

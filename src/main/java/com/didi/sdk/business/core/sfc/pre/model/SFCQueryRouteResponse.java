@@ -7,6 +7,9 @@ import com.google.gson.annotations.SerializedName;
 public class SFCQueryRouteResponse extends BaseNetResponse {
 
     public Data data;
+    /** The route dialog to show for the travel. */
+    @SerializedName("dialog_model")
+    public SFCRouteDialogModel dialogModel;
 
     public static class Data {
         @SerializedName("travel_id")

@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.SchemeRouter
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.core.modesettings.model.CountyOrder
 import com.didi.sdk.foundation.tools.setTextSafely
-import com.didi.sdk.tools.utils.ClickUtils
+import uiutil.ClickThrottle
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
 
@@ -26,7 +26,7 @@ class CountyOrderSwitchFoldView @JvmOverloads constructor(
         val root = LayoutInflater.from(context)
             .inflate(R.layout.hh_modesettings_layout_county_order_switch_fold, this)
 
-        mTitleTv = root.findViewById(R.id.county_order_switch_fold_title_tv)
+        mTitleTv = root.requireViewById(R.id.county_order_switch_fold_title_tv)
     }
 
     fun bindRegion(region: CountyOrder.CountyRegion?) {
@@ -43,7 +43,7 @@ class CountyOrderSwitchFoldView @JvmOverloads constructor(
         // region.
         setOnClickListener {
             // 简单的防抖
-            if (ClickUtils.isFastDoubleClick()) return@setOnClickListener
+            if (ClickThrottle.isFastClick()) return@setOnClickListener
             // A missing or empty url makes the click do nothing instead of opening a scheme.
             val url = region?.countyInfo?.url ?: return@setOnClickListener
             if (TextUtil.isEmpty(url)) return@setOnClickListener

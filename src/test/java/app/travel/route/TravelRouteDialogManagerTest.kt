@@ -1,0 +1,74 @@
+package app.travel.route
+
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import backend.BackEnd
+import com.didi.sdk.foundation.net.NetHostSetting
+import dialog.RouteDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The travel's route is queried from the back-end stand-in and shown as a dialog on the top activity. */
+@RunWith(RobolectricTestRunner::class)
+class TravelRouteDialogManagerTest {
+
+    private lateinit var backEnd: BackEnd
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        backEnd = BackEnd.start()
+        NetHostSetting.use(app, "test", listOf(backEnd.address()))
+        val here = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.0800; longitude = 116.6000; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(here)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = backEnd.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("no answer", done())
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentByTag(RouteDialogFragment.TAG) as RouteDialogFragment?
+
+    @Test
+    fun theRouteDialogShowsOnTheTopActivityOnce() {
+        TravelRouteDialogManager.queryRouteAndShow("T1001")
+        waitFor { shown()?.isShowing == true }
+        assertEquals("0 m left, about 0 min", shadowOf(shown()!!.dialog as android.app.AlertDialog).message)
+
+        TravelRouteDialogManager.dismissDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown()?.isShowing == true)
+    }
+
+    @Test
+    fun anErrorAnswerShowsItsToast() {
+        TravelRouteDialogManager.queryRouteAndShow("T404")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("no such travel", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shown())
+    }
+}
