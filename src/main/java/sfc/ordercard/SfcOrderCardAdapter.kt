@@ -12,16 +12,16 @@ import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.core.broadorder.model.BroadOrderCheatModel
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
-import com.didi.sdk.foundation.tools.applyGradientCorners3
-import com.didi.sdk.foundation.tools.parseColorOrDefault
-import com.didi.sdk.foundation.tools.setTextIfNotEmptyWith
-import com.didi.sdk.tools.utils.ClickUtil
 import com.didi.sdk.tools.utils.TextUtil
-import com.didi.sdk.tools.utils.ktx.ColorUtil
-import com.didi.sdk.tools.utils.ktx.dimenToPixel
+import com.didi.sdk.tools.utils.ktx.applyGradientCorners4
+import com.didi.sdk.tools.utils.ktx.getColorById
+import com.didi.sdk.tools.utils.ktx.getDimenPixelSize
+import com.didi.sdk.tools.utils.ktx.parseColorOrDefaultRes
+import com.didi.sdk.tools.utils.ktx.setTextOrHideWith
 import homecard.SFCHomeCard
 import me.drakeet.multitype.ItemViewBinder
 import kotlin.math.min
+import uiutil.ClickThrottle
 
 class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order?, cheatModel: BroadOrderCheatModel?) -> Unit,
                           private val cardClickBlock: (data: SFCOrderResponse.Order?) -> Unit,
@@ -31,7 +31,7 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
         /**
          * Resolved once, when the companion is first used, and shared by every holder.
          */
-        private val ADDRESS_SPACE_WIDTH = dimenToPixel(R.dimen._18_dp)
+        private val ADDRESS_SPACE_WIDTH = R.dimen._18_dp.getDimenPixelSize()
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CardViewHolder {
@@ -56,7 +56,7 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
 
         fun bind(data: SFCHomeCard.OrderCard, position: Int) {
             binding.btnInvite.setOrderId(data.order?.detail?.orderId)
-            binding.tvMatchText.setTextIfNotEmptyWith(data.order?.title?.text)
+            binding.tvMatchText.setTextOrHideWith(data.order?.title?.text)
             binding.tvTitle.text = data.order?.subtitle?.text
             val firstLineText = data.order?.detail?.startAddress ?: ""
             val firstLineEndText = data.order?.detail?.endAddress ?: ""
@@ -102,7 +102,7 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
             binding.tvPrice.text = TextUtil.styledText(
                 data.order?.price?.text,
                 17,
-                ColorUtil.getColor(R.color.color_FA6528),
+                R.color.color_FA6528.getColorById(),
                 true
             )
             binding.btnInvite.text = data.order?.badge?.text
@@ -113,7 +113,7 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
                 if(position > 0) {
                     topMargin = 0
                 } else
-                    topMargin = dimenToPixel(R.dimen._10_dp)
+                    topMargin = R.dimen._10_dp.getDimenPixelSize()
             }
             // A null tag list becomes an empty list, which clears tags left over from a recycled
             // card.
@@ -122,7 +122,7 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
             // carry the other state.
             if(data.order?.topRightTag?.isShow == true){
                 (binding.layoutTag.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                    topMargin = dimenToPixel(R.dimen._25_dp)
+                    topMargin = R.dimen._25_dp.getDimenPixelSize()
                 }
                 binding.tvTopRightTag.visibility = View.VISIBLE
                 val startColor = data.order?.topRightTag?.startColor
@@ -130,15 +130,15 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
                 val defaultColor = R.color.color_FEF2E9
                 // A missing or unparsable colour falls back to the light default, so the gradient
                 // always has two ends.
-                val startColorDrawable = startColor.parseColorOrDefault(defaultColor)
-                val endColorDrawable = endColor.parseColorOrDefault(defaultColor)
+                val startColorDrawable = startColor.parseColorOrDefaultRes(defaultColor)
+                val endColorDrawable = endColor.parseColorOrDefaultRes(defaultColor)
 
-                val topLeftRadius = dimenToPixel(R.dimen._16_dp).toFloat()
-                val bottomLeftRadius = dimenToPixel(R.dimen._8_dp).toFloat()
+                val topLeftRadius = R.dimen._16_dp.getDimenPixelSize().toFloat()
+                val bottomLeftRadius = R.dimen._8_dp.getDimenPixelSize().toFloat()
                 binding.tvTopRightTag.text = data.order?.topRightTag?.text
-                binding.tvTopRightTag.setTextColor(data.order?.topRightTag?.textColor.parseColorOrDefault(R.color.color_white))
+                binding.tvTopRightTag.setTextColor(data.order?.topRightTag?.textColor.parseColorOrDefaultRes(R.color.color_white))
                 binding.tvTopRightTag.background = GradientDrawable()
-                    .applyGradientCorners3(
+                    .applyGradientCorners4(
                         startColorDrawable,
                         endColorDrawable,
                         GradientDrawable.Orientation.LEFT_RIGHT,
@@ -147,7 +147,7 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
             }else{
                 binding.tvTopRightTag.visibility = View.GONE
                 (binding.layoutTag.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                    topMargin = dimenToPixel(R.dimen._15_dp)
+                    topMargin = R.dimen._15_dp.getDimenPixelSize()
                 }
             }
             bindClickListeners(data)
@@ -157,12 +157,12 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
             binding.btnInvite.setOnClickListener {
                 // Repeated fast taps are dropped, so the callback and its tracking event fire once
                 // per burst.
-                if (ClickUtil.isFastClick()) return@setOnClickListener
+                if (ClickThrottle.isFastClick()) return@setOnClickListener
                 inviteBlock.invoke(data.order, binding.btnInvite.cheatModel)
                 OmegaTracker.getInstance().trackEvent("hh_sfc_ordercard_invite_ck", trackParams(data));
             }
             binding.root.setOnClickListener {
-                if (ClickUtil.isFastClick()) return@setOnClickListener
+                if (ClickThrottle.isFastClick()) return@setOnClickListener
                 cardClickBlock.invoke(data.order)
                 OmegaTracker.getInstance().trackEvent("hh_sfc_ordercard_ck", trackParams(data))
             }

@@ -4,7 +4,10 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.graphics.Typeface
 import androidx.annotation.ColorInt
 
 /**
@@ -51,5 +54,19 @@ object TextUtil {
     fun colorize(text: String?, color: String): String? {
         text ?: return null
         return text.replace(Regex("\\{([^{}]*)\\}"), "<font color=\"$color\">$1</font>")
+    }
+
+    @JvmStatic
+    fun isNotEmpty(text: String?): Boolean = !isEmpty(text)
+
+    /** The text at a size (sp) and colour, bold if asked; "" for no text. */
+    @JvmStatic
+    fun styledText(text: CharSequence?, sizeSp: Int, @ColorInt color: Int, bold: Boolean): CharSequence {
+        if (text.isNullOrEmpty()) return ""
+        val styled = SpannableStringBuilder(text)
+        styled.setSpan(AbsoluteSizeSpan(sizeSp, true), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styled.setSpan(ForegroundColorSpan(color), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (bold) styled.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return styled
     }
 }
