@@ -55,6 +55,7 @@ public final class BackEnd {
         PayRoutes.register(ROUTES);
         WatermarkRoutes.register(ROUTES);
         CasperRoutes.register(ROUTES);
+        SfcHomeRoutes.register(ROUTES);
     }
 
     private final HttpServer server;
