@@ -38,6 +38,7 @@ public final class BackEnd {
 
     static {
         TravelRoutes.register(ROUTES);
+        StatusRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

@@ -24,6 +24,7 @@ internal class StateItemBinder(val callback: (pos: Int) -> Unit) :
         ActivityTracker.instance().register(object : ActivityWatcher.ActivityListener {
             override fun onActivityPaused(activity: Activity?) {}
             override fun onActivityResumed(activity: Activity?) {
+                ActivityTracker.instance().unregister(this)
                 ToastUtil.o(R.string.hh_state_detection_new_state_detect_message_notify_success)
                 callback(position)
             }

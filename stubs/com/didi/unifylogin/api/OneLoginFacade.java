@@ -14,11 +14,27 @@ public final class OneLoginFacade {
         return STORE;
     }
 
+    /** The signed-in account; every field stays null, since no one signs in. */
     public static final class LoginStore {
         private volatile String token;
+        private volatile String phone;
+        private volatile String uid;
+        private volatile String businessId;
 
         public String getToken() {
             return token;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getBusinessId() {
+            return businessId;
         }
     }
 }

@@ -7,9 +7,13 @@ import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
 import app.util.VersionLogger
+import com.didi.sdk.business.api.ConfigServiceManager
 import com.didi.sdk.business.api.ForegroundMonitor
+import com.didi.sdk.business.api.ForegroundState
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.util.MemoryDetectManager
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import storage.MMKVUtils
@@ -34,5 +38,13 @@ class DriverApplication : Application() {
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
+        // The server's biz config and the driver's online state are read again each time the app comes to the front.
+        ForegroundMonitor.getInstance().addListener { state ->
+            if (state == ForegroundState.FOREGROUND) {
+                ConfigServiceManager.getInstance().refresh()
+                OnlineStateBusinessService.getInstance().refreshOnlineStatus()
+            }
+        }
+        MemoryDetectManager.startTimer()
     }
 }

@@ -38,6 +38,10 @@ public final class BusinessApi {
         return INSTANCE;
     }
 
+    public static LocationService getLocationService() {
+        return LocationService.getInstance();
+    }
+
     public void trackEvent(String eventId, Map<String, ?> params) {
         Omega.trackEvent(eventId, params);
     }

@@ -10,6 +10,8 @@ import app.util.AppContextHolder;
  */
 public final class BusinessContext {
 
+    public static final String TEXT_STYLE_HIGHLIGHT = "#FA6528";
+
     private static final BusinessContext INSTANCE = new BusinessContext();
 
     private BusinessContext() {
@@ -22,6 +24,16 @@ public final class BusinessContext {
     public String getPackageName() {
         Context context = AppContextHolder.getAppContext();
         return context == null ? "" : context.getPackageName();
+    }
+
+    /** The business this app serves: its company id. */
+    public String getId() {
+        return getCompanyId();
+    }
+
+    /** The colour that business texts highlight their "{...}" parts in. */
+    public String getTextStyle() {
+        return TEXT_STYLE_HIGHLIGHT;
     }
 
     public String getCompanyId() {

@@ -36,7 +36,7 @@ public class LocationProvider {
     }
 
     @SuppressLint("MissingPermission")
-    private Location lastLocation() {
+    Location lastLocation() {
         Context context = AppContextHolder.getAppContext();
         if (context == null) {
             return null;

@@ -4,8 +4,14 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
+import android.graphics.Typeface
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import androidx.annotation.ColorInt
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 文本工具
@@ -52,4 +58,40 @@ object TextUtil {
         text ?: return null
         return text.replace(Regex("\\{([^{}]*)\\}"), "<font color=\"$color\">$1</font>")
     }
+
+    /**
+     * Styles every "{part}" of [text] in [color], at [sizeSp] sp and bold when asked, and drops
+     * the braces; text without braces comes back unchanged, a null text gives "".
+     */
+    @JvmStatic
+    fun highlightText(text: CharSequence?, sizeSp: Int, @ColorInt color: Int, bold: Boolean): CharSequence {
+        text ?: return ""
+        val builder = SpannableStringBuilder()
+        var from = 0
+        val source = text.toString()
+        for (match in BRACED.findAll(source)) {
+            builder.append(source, from, match.range.first)
+            val start = builder.length
+            builder.append(match.groupValues[1])
+            val end = builder.length
+            builder.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (sizeSp > 0) builder.setSpan(AbsoluteSizeSpan(sizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (bold) builder.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            from = match.range.last + 1
+        }
+        builder.append(source, from, source.length)
+        return builder
+    }
+
+    /** [highlightText] in the colour [textStyle] names ("#RRGGBB"), at the text's own size. */
+    @JvmStatic
+    fun formatText(text: String?, textStyle: String): CharSequence =
+        highlightText(text, 0, android.graphics.Color.parseColor(textStyle), false)
+
+    /** [time] (ms since the epoch) as "yyyy-MM-dd HH:mm" in [locale]'s digits. */
+    @JvmStatic
+    fun formatTime(time: Long, locale: Locale): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm", locale).format(Date(time))
+
+    private val BRACED = Regex("\\{([^{}]*)\\}")
 }

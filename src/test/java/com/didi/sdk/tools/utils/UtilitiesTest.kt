@@ -37,7 +37,7 @@ class UtilitiesTest {
     @Test
     fun countDownTicksThenFinishesAndCancelStopsIt() {
         val events = mutableListOf<String>()
-        val timer = object : CountDownTimer(2500, 1000) {
+        val timer = object : SdkCountDownTimer(2500, 1000) {
             override fun onTick(millisUntilFinished: Long) { events += "tick" }
             override fun onTickPartial(millisUntilFinished: Long) { events += "partial" }
             override fun onFinish() { events += "finish" }

@@ -19,6 +19,25 @@ public class AudioRecordService {
         return INSTANCE;
     }
 
+    private volatile int recordPermission;
+    private volatile String recordPermissionBusinessId;
+
+    /**
+     * Keeps whether the driver has agreed to in-car recording (1: agreed) for that business.
+     */
+    public void updateRecordPermission(int permission, String businessId, Object extra) {
+        recordPermission = permission;
+        recordPermissionBusinessId = businessId;
+    }
+
+    public int getRecordPermission() {
+        return recordPermission;
+    }
+
+    public String getRecordPermissionBusinessId() {
+        return recordPermissionBusinessId;
+    }
+
     /** True while this app has an active audio recording. */
     public boolean isRecording() {
         Context context = AppContextHolder.getAppContext();

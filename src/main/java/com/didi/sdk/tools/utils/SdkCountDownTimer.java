@@ -10,7 +10,7 @@ import android.os.SystemClock;
  * no-argument Handler binds to the looper of the thread that constructs the timer, so every
  * callback runs on that thread while holding this object's lock.
  */
-public abstract class CountDownTimer {
+public abstract class SdkCountDownTimer {
 
     /**
      * Total countdown duration in millis.
@@ -25,7 +25,7 @@ public abstract class CountDownTimer {
      */
     public final long countDownInterval;
 
-    public CountDownTimer(long millisInFuture, long countDownInterval) {
+    public SdkCountDownTimer(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
     }
@@ -69,7 +69,7 @@ public abstract class CountDownTimer {
     /**
      * Start the countdown.
      */
-    public final synchronized CountDownTimer start() {
+    public final synchronized SdkCountDownTimer start() {
         cancelled = false;
         // A zero or negative duration calls onFinish synchronously inside start and never posts a
         // tick.
@@ -95,7 +95,7 @@ public abstract class CountDownTimer {
         @Override
         public void handleMessage(Message msg) {
 
-            synchronized (CountDownTimer.this) {
+            synchronized (SdkCountDownTimer.this) {
                 if (cancelled) {
                     return;
                 }

@@ -1,0 +1,33 @@
+package testutil
+
+import android.os.Looper
+import backend.BackEnd
+import com.didi.sdk.foundation.net.NetHostSetting
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A fresh back-end stand-in that the app's host setting points at, and waits for its answers. */
+class BackEndHost {
+
+    val backEnd: BackEnd = BackEnd.start()
+
+    init {
+        NetHostSetting.use(RuntimeEnvironment.getApplication(), "test", listOf(backEnd.address()))
+    }
+
+    fun stop() = backEnd.stop()
+
+    companion object {
+        /** Runs the main looper until [done] holds; fails after 5 s. */
+        @JvmStatic
+        fun idleUntil(what: String, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+                Thread.sleep(10)
+            }
+        }
+    }
+}
