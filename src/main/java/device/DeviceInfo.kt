@@ -19,6 +19,16 @@ class DeviceInfo private constructor(
         /**
          * Read from the system build properties at each call.
          */
+        fun getModel(): String = Build.MODEL
+
+        fun brand(): String? = Build.BRAND
+
+        fun model(): String? = Build.MODEL
+
+        fun manufacturer(): String? = Build.MANUFACTURER
+
+        fun version(): String? = Build.VERSION.RELEASE
+
         @JvmStatic
         fun get(): DeviceInfo =
             DeviceInfo(Build.BRAND, Build.MODEL, Build.MANUFACTURER, Build.VERSION.RELEASE, Build.VERSION.SDK_INT)

@@ -1,17 +1,71 @@
 package com.didi.unifylogin.api;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.didi.unifylogin.listener.ListenerManager;
+import com.didi.unifylogin.listener.LoginListeners;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stand-in for the sign-in SDK's facade. sixtyninegffzhorh (the name its callers use) gives the
- * sign-in store; no one signs in here, so the store holds no token.
+ * sign-in store; no one signs in here, so the store holds no token. The app hands the SDK its
+ * services (location, logger, ...) as suppliers, and its laws through the config API.
  */
 public final class OneLoginFacade {
     private static final LoginStore STORE = new LoginStore();
+    private static final Map<String, Function0<?>> SERVICES = new ConcurrentHashMap<>();
+    private static final ConfigApi CONFIG_API = new ConfigApi();
 
     private OneLoginFacade() {
     }
 
     public static LoginStore sixtyninegffzhorh() {
         return STORE;
+    }
+
+    public static ILoginConfigApi getConfigApi() {
+        return CONFIG_API;
+    }
+
+    /** Signs the driver out: the store is emptied and the log-out listeners are told. */
+    public static void loginOut() {
+        STORE.token = null;
+        STORE.phone = null;
+        STORE.uid = null;
+        STORE.businessId = null;
+        for (LoginListeners.LoginOutListener listener : ListenerManager.getLoginOutListeners()) {
+            listener.onSuccess();
+        }
+    }
+
+    /** Hands the SDK the supplier of one app service that its pages use. */
+    public static void setServiceSupplier(String name, Function0<?> supplier) {
+        SERVICES.put(name, supplier);
+    }
+
+    /** The app service handed in under that name, or null. */
+    public static Object getService(String name) {
+        Function0<?> supplier = SERVICES.get(name);
+        return supplier == null ? null : supplier.invoke();
+    }
+
+    /** Keeps the laws that the sign-in pages show. */
+    public static final class ConfigApi implements ILoginConfigApi {
+        private volatile List<Law> laws = Collections.emptyList();
+
+        @Override
+        public void setLaws(List<Law> laws) {
+            this.laws = laws == null ? Collections.<Law>emptyList() : new ArrayList<>(laws);
+        }
+
+        public List<Law> getLaws() {
+            return laws;
+        }
     }
 
     /** The signed-in account; every field stays null, since no one signs in. */

@@ -2,6 +2,7 @@ package com.peltelin.driver
 
 import android.app.Application
 import apollo.bridge.ApolloLogDelegate
+import app.garderia.KoomManager
 import app.downloadlog.DownloadLog
 import app.service.ServiceRegistry
 import app.transfer.TransferManager
@@ -11,6 +12,7 @@ import com.didi.sdk.business.api.ConfigServiceManager
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ForegroundState
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.foundation.passport.PassportDeps
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.util.MemoryDetectManager
@@ -46,5 +48,7 @@ class DriverApplication : Application() {
             }
         }
         MemoryDetectManager.startTimer()
+        KoomManager.init(this)
+        PassportDeps.init()
     }
 }
