@@ -24,6 +24,7 @@ import pl.StateItemBinder
 import state.detection.ui.SolidItemAdapter
 import state.detection.ui.StrokeItemAdapter
 import testutil.OmegaLog
+import uiutil.ClickThrottle
 
 /** The state-detection rows, the state confirmation rows and the permission explanation overlay. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +83,7 @@ class StateDetectionTest {
         adapter.items = listOf(StateItems.Item(4, "Face check", 1_700_000_000_000, StateItems.Action("Done")))
         val item = row(adapter, 0)
         assertEquals("Face check", item.text(R.id.title).text.toString())
+        ClickThrottle.lastClickTime = 0
         item.text(R.id.action).performClick()
         assertEquals(emptyList<Int>(), confirmed)
         assertEquals("Done", OmegaLog.lastAttrs("hh_state_detect_item_ck")!!.getString("bt_txt"))
