@@ -2,9 +2,13 @@ package s30;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Process;
 
-/** Facts about this device, process and app install. */
+import com.didi.sdk.business.api.ForegroundMonitor;
+import com.didi.sdk.business.api.ForegroundState;
+
+/** Facts about this device, process and app install, for reports. */
 public class DeviceInfo {
 
     /** The name of the process this code runs in, or "" when the system does not list it. */
@@ -22,10 +26,15 @@ public class DeviceInfo {
     }
 
     public static String getDeviceModel() {
-        return android.os.Build.MODEL;
+        return Build.MODEL;
     }
 
     public static String getPackageName(Context context) {
         return context.getPackageName();
+    }
+
+    /** True while no activity of the app is started. */
+    public static boolean isBackground() {
+        return ForegroundMonitor.getInstance().getState() == ForegroundState.BACKGROUND;
     }
 }

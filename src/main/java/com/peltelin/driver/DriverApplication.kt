@@ -3,33 +3,39 @@ package com.peltelin.driver
 import android.app.Application
 import apollo.bridge.ApolloLogDelegate
 import app.downloadlog.DownloadLog
+import app.garderia.KoomManager
 import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
 import app.util.VersionLogger
+import com.didi.casper.core.base.protocol.CALog
+import com.didi.casper.hummermodule.registerCasperNamespace
 import com.didi.onehybrid.FusionEngine
+import com.didi.sdk.business.api.ConfigServiceManager
 import com.didi.sdk.business.api.ForegroundMonitor
+import com.didi.sdk.business.api.ForegroundState
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.foundation.net.NetHostSetting
-import com.peltelin.driver.other.recoverreport.RecoverReportManager
+import com.didi.sdk.foundation.passport.PassportDeps
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.speech.res.SpeechResManager
 import com.didichuxing.apollo.sdk.Apollo
-import flp.FusionLocationProvider
 import com.kf.universal.base.hybrid.PayHybridModule
+import com.lorretro.libdynamic.casper.init.casperCardsPreviewDownloadBlock
+import com.lorretro.libdynamic.casper.init.initBlock
+import com.peltelin.driver.other.recoverreport.RecoverReportManager
+import com.peltelin.driver.util.MemoryDetectManager
+import flp.FusionLocationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import sdkinit.SdkInitializer
 import storage.MMKVUtils
 import velrivex.VelriVexService
 import watermark.Watermark
-import com.didi.casper.core.base.protocol.CALog
-import com.didi.casper.hummermodule.registerCasperNamespace
-import com.lorretro.libdynamic.casper.init.casperCardsPreviewDownloadBlock
-import com.lorretro.libdynamic.casper.init.initBlock
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import welneria.Nat64Setup
 
 /**
@@ -66,5 +72,15 @@ class DriverApplication : Application() {
             runCatching { initBlock() }.onFailure { CALog.log(it) }
             runCatching { casperCardsPreviewDownloadBlock() }.onFailure { CALog.log(it) }
         }
+        // The server's biz config and the driver's online state are read again each time the app comes to the front.
+        ForegroundMonitor.getInstance().addListener { state ->
+            if (state == ForegroundState.FOREGROUND) {
+                ConfigServiceManager.getInstance().refresh()
+                OnlineStateBusinessService.getInstance().refreshOnlineStatus()
+            }
+        }
+        MemoryDetectManager.startTimer()
+        KoomManager.init(this)
+        PassportDeps.init()
     }
 }

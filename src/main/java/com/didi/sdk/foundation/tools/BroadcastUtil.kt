@@ -19,4 +19,12 @@ object BroadcastUtil {
         intent.setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
+
+    /** Sends [action] after [fill] has put its extras on the intent. */
+    @JvmStatic
+    fun sendBroadcast(action: String, fill: (Intent) -> Unit) {
+        val intent = Intent(action)
+        fill(intent)
+        sendBroadcast(intent)
+    }
 }

@@ -9,6 +9,9 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.graphics.Typeface
 import androidx.annotation.ColorInt
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 文本工具
@@ -69,4 +72,39 @@ object TextUtil {
         if (bold) styled.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return styled
     }
+    /**
+     * Styles every "{part}" of [text] in [color], at [sizeSp] sp and bold when asked, and drops
+     * the braces; text without braces comes back unchanged, a null text gives "".
+     */
+    @JvmStatic
+    fun highlightText(text: CharSequence?, sizeSp: Int, @ColorInt color: Int, bold: Boolean): CharSequence {
+        text ?: return ""
+        val builder = SpannableStringBuilder()
+        var from = 0
+        val source = text.toString()
+        for (match in BRACED.findAll(source)) {
+            builder.append(source, from, match.range.first)
+            val start = builder.length
+            builder.append(match.groupValues[1])
+            val end = builder.length
+            builder.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (sizeSp > 0) builder.setSpan(AbsoluteSizeSpan(sizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (bold) builder.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            from = match.range.last + 1
+        }
+        builder.append(source, from, source.length)
+        return builder
+    }
+
+    /** [highlightText] in the colour [textStyle] names ("#RRGGBB"), at the text's own size. */
+    @JvmStatic
+    fun formatText(text: String?, textStyle: String): CharSequence =
+        highlightText(text, 0, android.graphics.Color.parseColor(textStyle), false)
+
+    /** [time] (ms since the epoch) as "yyyy-MM-dd HH:mm" in [locale]'s digits. */
+    @JvmStatic
+    fun formatTime(time: Long, locale: Locale): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm", locale).format(Date(time))
+
+    private val BRACED = Regex("\\{([^{}]*)\\}")
 }
