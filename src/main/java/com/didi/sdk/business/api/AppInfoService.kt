@@ -1,9 +1,10 @@
 package com.didi.sdk.business.api
 
 import android.content.Context
+import android.content.pm.PackageManager
 
 /**
- * 应用信息：调试标志、版本名与版本号、应用名，取自应用自身的包信息（见 [AppConfigService]）
+ * 应用信息：调试标志、版本名与版本号、应用名、平台类型，取自应用自身的包信息（见 [AppConfigService]）
  */
 class AppInfoService private constructor() {
 
@@ -12,8 +13,13 @@ class AppInfoService private constructor() {
 
     fun isDebuggable(): Boolean = AppConfigService.getInstance().isDebuggable
 
-    fun getVersionName(): String? =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    fun getVersionName(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** The platform type the app's manifest gives (meta-data "platform_type"), else null. */
+    fun getPlatformType(): String? =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("platform_type")
 
     fun getVersionCode(): Int = AppConfigService.getInstance().getVersionCode().toInt()
 
