@@ -12,12 +12,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The back-end stand-in's POI paths (app.poi.RecommendManager, ae0.PoiService): recommendations
  * near the driver with their home and company, and the full POIs of a list of ids, from the held
- * POIs and common addresses. Answers carry their fields at the top, beside errno.
+ * POIs and common addresses; and the commute-info paths (model.CommuteInfoModel): read and change
+ * the driver's commute times and trip-message switch. Answers carry their fields at the top.
  */
 final class PoiRoutes {
 
     /** How many POIs a recommendation lists at most. */
     static final int MAX_RECOMMEND = 3;
+    static final int ERR_NO_COMMUTE = 2001;
+    static final int ERR_BAD_TIME = 2002;
 
     private static final AtomicInteger SEARCH_IDS = new AtomicInteger();
 
@@ -27,6 +30,49 @@ final class PoiRoutes {
     static void register(Map<String, BackEnd.Route> routes) {
         routes.put("poiRecommend", PoiRoutes::recommend);
         routes.put("poiList", PoiRoutes::poiList);
+        routes.put("commuteInfo", PoiRoutes::commuteInfo);
+        routes.put("commuteInfoUpdate", PoiRoutes::commuteInfoUpdate);
+    }
+
+    private static JsonObject commuteInfo(BackEnd backEnd, Map<String, String> params) {
+        synchronized (backEnd) {
+            JsonObject info = backEnd.find("commute", "uid", String.valueOf(params.get("uid")));
+            return info == null ? BackEnd.error(ERR_NO_COMMUTE, "no commute info") : commuteAnswer(info);
+        }
+    }
+
+    /** Changes the times (HH:mm) and switch given; the others stay. */
+    private static JsonObject commuteInfoUpdate(BackEnd backEnd, Map<String, String> params) {
+        synchronized (backEnd) {
+            JsonObject info = backEnd.find("commute", "uid", String.valueOf(params.get("uid")));
+            if (info == null) {
+                return BackEnd.error(ERR_NO_COMMUTE, "no commute info");
+            }
+            String work = params.get("to_work_time");
+            String home = params.get("to_home_time");
+            if ((work != null && !work.matches("([01]\\d|2[0-3]):[0-5]\\d"))
+                    || (home != null && !home.matches("([01]\\d|2[0-3]):[0-5]\\d"))) {
+                return BackEnd.error(ERR_BAD_TIME, "time must be HH:mm");
+            }
+            if (work != null) {
+                info.addProperty("toWorkTime", work);
+            }
+            if (home != null) {
+                info.addProperty("toHomeTime", home);
+            }
+            if (params.get("commute_push_switch") != null) {
+                info.addProperty("isTripMessageTipsOpen", (int) number(params.get("commute_push_switch")));
+            }
+            return commuteAnswer(info);
+        }
+    }
+
+    private static JsonObject commuteAnswer(JsonObject info) {
+        JsonObject answer = BackEnd.error(0, "ok");
+        JsonObject commute = info.deepCopy();
+        commute.remove("uid");
+        answer.add("commuteInfo", commute);
+        return answer;
     }
 
     /**
