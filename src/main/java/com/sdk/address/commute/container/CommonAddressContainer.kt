@@ -17,7 +17,7 @@ import com.sdk.address.commute.presenter.CommonAddressContract
 import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.view.HomeCompanyItemView
 import com.sdk.address.util.AddressLog
-import com.sdk.address.util.CommonAddressUtil
+import com.sdk.address.util.CommonAddressUtils as CommonAddressUtil
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.common.RpcCommonPoi
@@ -61,7 +61,7 @@ class CommonAddressContainer(hostActivity: CommuteContract.HostActivity) : Commu
     }
 
     override fun onClickToSet(itemType: Int) {
-        AddressLog.d(TAG, "onClickToSet() itemType== $itemType")
+        AddressLog.debug(TAG, "onClickToSet() itemType== $itemType")
         // False selects setting a new address, as opposed to the modify path in the menu, which
         // passes true with a different success message.
         mPresenter?.setPoi(hostActivity.activity, itemType, false, R.string.poi_one_address_set_success)
@@ -76,7 +76,7 @@ class CommonAddressContainer(hostActivity: CommuteContract.HostActivity) : Commu
     }
 
     override fun onClickMenu(itemType: Int) {
-        AddressLog.d(TAG, "onClickMenu() itemType== $itemType")
+        AddressLog.debug(TAG, "onClickMenu() itemType== $itemType")
         // Any item type other than 3 is treated as the company item.
         val reviseStringId = if (itemType == 3) R.string.revise_home_address else R.string.revise_company_address
         val deleteStringId = if (itemType == 3) R.string.delete_home_address else R.string.delete_company_address
@@ -105,12 +105,12 @@ class CommonAddressContainer(hostActivity: CommuteContract.HostActivity) : Commu
     }
 
     override fun updateHomeView(homePoi: RpcCommonPoi?) {
-        AddressLog.d(TAG, "updateHomeView() displayName== ${homePoi?.displayName}")
+        AddressLog.debug(TAG, "updateHomeView() displayName== ${homePoi?.displayName}")
         mHomeItemView?.setPoi(homePoi)
     }
 
     override fun updateCompanyView(companyPoi: RpcCommonPoi?) {
-        AddressLog.d(TAG, "updateCompanyView() displayName== ${companyPoi?.displayName}")
+        AddressLog.debug(TAG, "updateCompanyView() displayName== ${companyPoi?.displayName}")
         mCompanyItemView?.setPoi(companyPoi)
     }
 
@@ -119,12 +119,12 @@ class CommonAddressContainer(hostActivity: CommuteContract.HostActivity) : Commu
     }
 
     override fun updateBackupServerSwitch(switch: Boolean) {
-        AddressLog.d(TAG, "updateBackupServerSwitch() switch== $switch")
+        AddressLog.debug(TAG, "updateBackupServerSwitch() switch== $switch")
         mBackupServerSwitch?.setBackupServerSwitch(switch)
     }
 
     private fun onBackupSwitchToggled(switch: Boolean) {
-        AddressLog.d(TAG, "onClickBackupSwitch() switch== $switch")
+        AddressLog.debug(TAG, "onClickBackupSwitch() switch== $switch")
         // A true value must be confirmed in a dialog before the presenter is called; false calls
         // the presenter straight away.
         if (switch) {
@@ -135,7 +135,7 @@ class CommonAddressContainer(hostActivity: CommuteContract.HostActivity) : Commu
     }
 
     private fun showConfirmDialog() {
-        AddressLog.d(TAG, "showConfirmDialog()")
+        AddressLog.debug(TAG, "showConfirmDialog()")
         // With no switch view there is no context, so no dialog is shown and nothing reaches the
         // presenter.
         val context = mBackupServerSwitch?.context?.applicationContext

@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 import com.sdk.address.R
 import com.sdk.poibase.AddressParam
 
-import contract.CommuteContract
+import commutehost.CommuteContract
 
-class CommuteInfoGatheringContainer (hostActivity: CommuteContract.Presenter) : CommuteContainer(hostActivity) {
+class CommuteInfoGatheringContainer (hostActivity: CommuteContract.HostActivity) : CommuteContainer(hostActivity) {
 
     override fun inflateContent(inflate: LayoutInflater, parent: LinearLayout, addressParam: AddressParam<*, *>) {
         super.inflateContent(inflate, parent, addressParam)
