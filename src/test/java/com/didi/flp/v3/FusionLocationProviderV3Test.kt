@@ -14,6 +14,8 @@ import com.didichuxing.bigdata.dp.locsdk.EvilTransform
 import com.didichuxing.bigdata.dp.locsdk.biz.BizManager
 import com.didichuxing.bigdata.dp.locsdk.biz.BizState
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didi.flp.v3.jni.NativeUtils
 import flp.FusionLocationProvider
 import flp.LocationProviderBase
@@ -132,6 +134,39 @@ class FusionLocationProviderV3Test {
 
         assertTrue(fused.isEmpty())
         assertEquals("Correct", OmegaLog.lastAttrs(report.LocationReporter.EVENT_DROPPED_LOCATION)!!.getString("reason"))
+    }
+
+    @Test
+    fun pluginMapsConfidenceAndHandsOnTheGnssCalibration() {
+        drainVdrThread()
+        val plugin = VDRLocationPlugin.getInstance()
+        val confidence = CopyOnWriteArrayList<VDRLocationPlugin.LowConfidenceStatusEnum>()
+        val calibrations = CopyOnWriteArrayList<DLocationExtraGNSSCalInfo>()
+        val confidenceCallback = object : VDRLocationPlugin.LowConfidenceStatusCallBack {
+            override fun onLowConfidenceStatusChanged(lowConfidenceStatusEnum: VDRLocationPlugin.LowConfidenceStatusEnum) {
+                confidence.add(lowConfidenceStatusEnum)
+            }
+        }
+        val calCallback = object : VDRLocationPlugin.GnssCalResultCallBack {
+            override fun onGnssCalResult(dLocationExtraGNSSCalInfo: DLocationExtraGNSSCalInfo) {
+                calibrations.add(dLocationExtraGNSSCalInfo)
+            }
+        }
+        plugin.setLowConfidenceStatusCallBack(confidenceCallback)
+        plugin.setGnssCalResultCallBack(calCallback)
+        for (status in listOf(0, 1, 2)) {
+            NativeUtils.onFuseLocChanged(DLocation(116.3, 39.9, time = 1L).apply {
+                putDLocationExtra(DLocationExtraVDRInfo(0, status))
+            })
+        }
+        val cal = DLocationExtraGNSSCalInfo(3f, 1f)
+        NativeUtils.onFuseLocChanged(DLocation(116.3, 39.9, time = 2L).apply { putDLocationExtra(cal) })
+        plugin.removeLowConfidenceStatusCallBack(confidenceCallback)
+        plugin.removeGnssCalResultCallBack(calCallback)
+
+        assertEquals(listOf(VDRLocationPlugin.LowConfidenceStatusEnum.HIGH, VDRLocationPlugin.LowConfidenceStatusEnum.LOW), confidence)
+        assertEquals(listOf(cal), calibrations)
+        assertEquals(4, fused.size)
     }
 
     @Test
