@@ -10,6 +10,7 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.SetOnlineStatusResponse
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService
 import com.didi.sdk.business.view.dialog.KfDialog
+import com.didi.sdk.foundation.hybrid.view.WebActivity
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,7 +105,7 @@ class CarStatusTest {
         dialog.show()
         dialog.cancelButton.performClick()
         assertEquals(listOf("positive"), calls)
-        assertEquals(appeal.url, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(appeal.url, shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
         assertFalse(dialog.isShowing)
 
         dialog.show()
@@ -131,14 +132,14 @@ class CarStatusTest {
         }
         dialog.listener = OldInterceptDialogListener(data, dialog, activity)
         dialog.cancelButton.performClick()
-        assertEquals(data.right_url, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(data.right_url, shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
         dialog.confirmButton.performClick()
-        assertEquals(data.left_url, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(data.left_url, shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
 
         dialog.listener = OldInfoDialogListener(true, data, activity, dialog)
         dialog.show()
         dialog.confirmButton.performClick()
-        assertEquals(data.right_url, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(data.right_url, shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
         assertFalse(dialog.isShowing)
 
         dialog.listener = OldInfoDialogListener(false, data, null, dialog)
