@@ -3,6 +3,8 @@ package com.peltelin.driver
 import android.app.Application
 import apollo.bridge.ApolloLogDelegate
 import app.downloadlog.DownloadLog
+import app.push.DiPushService
+import app.push.PushServiceImpl
 import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
@@ -34,5 +36,8 @@ class DriverApplication : Application() {
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
+        ServiceRegistry.register(DiPushService::class.java)
+        PushServiceImpl.getInstance().initialize()
+        PushServiceImpl.getInstance().connect()
     }
 }

@@ -27,6 +27,7 @@ import pushapi.CommonMessageListener
 import pushapi.ConnectionStateListener
 import app.push.MessageListener
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.JvmStatic
 import spi.ServiceLoaderUtil
@@ -58,6 +59,9 @@ object DiPushCenter : LoginApi.LoginListener {
      * callbacks may add or remove listeners while being notified.
      */
     private val onStartPushListeners = CopyOnWriteArraySet<ConnectionStateListener>()
+
+    /** Each registered listener and what was registered for it (the PushHandler's wrapper, or itself). */
+    private val registered = ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
     private const val TAG = "PushCenter -> "
     /**
@@ -180,6 +184,7 @@ object DiPushCenter : LoginApi.LoginListener {
                 wrapListener(mayWrapListener)?.run { mayWrapListener = this }
             }
 
+            registered[listener] = mayWrapListener
             PushRecvDataManager.getInstance().addListener(mayWrapListener)
         }
     }
@@ -237,11 +242,11 @@ object DiPushCenter : LoginApi.LoginListener {
     }
 
     /**
-     * Removes the listener exactly as passed in, with no call to wrapListener.
+     * Removes what registerListener registered for the listener (its wrapped form, if any).
      */
     private fun unregisterListener(listener: AbsPushRcvDataListener?) {
         if (null != listener) {
-            PushRecvDataManager.getInstance().removeListener(listener)
+            PushRecvDataManager.getInstance().removeListener(registered.remove(listener) ?: listener)
         }
     }
 

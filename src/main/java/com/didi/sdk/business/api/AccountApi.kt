@@ -1,0 +1,9 @@
+package com.didi.sdk.business.api
+
+/** The driver's account: its uid while logged in (LoginApi). */
+object AccountApi {
+    @JvmStatic
+    fun getInstance(): AccountApi = this
+
+    fun getUid(): String? = LoginApi.getInstance().getUid()
+}
