@@ -39,6 +39,7 @@ public final class BackEnd {
     static {
         TravelRoutes.register(ROUTES);
         OrderRoutes.register(ROUTES);
+        MsgRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

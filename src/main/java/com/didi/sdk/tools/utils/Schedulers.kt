@@ -32,6 +32,12 @@ object Schedulers {
         worker.execute(runnable)
     }
 
+    /** Runs the task on a worker thread. */
+    @JvmStatic
+    fun execute(task: () -> Unit) {
+        worker.execute(task)
+    }
+
     /** Runs the task on the main thread after the delay (0: at the next turn of the main looper). */
     @JvmStatic
     fun postDelayed(task: () -> Unit, delayMillis: Long) {
