@@ -33,11 +33,21 @@ interface DialogServiceProvider {
     }
 
     /**
-     * What a dialog shows: an optional icon, a title and a content text.
+     * What a dialog shows: an optional icon, a title, a content text and buttons.
      */
     open class DialogInfo @JvmOverloads constructor(
         var title: CharSequence? = null,
         var content: CharSequence? = null,
         @DrawableRes var iconResId: Int = 0
-    )
+    ) {
+        /** The dialog's buttons, in order. */
+        var button: List<DialogButtonInfo>? = null
+
+        /** One button: its text, whether it is the highlighted one, and its type (what it does). */
+        class DialogButtonInfo {
+            var text: String? = null
+            var is_highlight: Boolean = false
+            var type: Int = 0
+        }
+    }
 }

@@ -1,10 +1,12 @@
 package com.didi.sdk.business.view.dialog.hh.bottom_style
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogServiceProvider
@@ -26,6 +28,16 @@ open class HHDialogFragment(protected val dialogInfo: DialogServiceProvider.Dial
         view.findViewById<TextView>(R.id.hh_dialog_content)?.let {
             it.text = dialogInfo.content
             it.visibility = if (dialogInfo.content.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        view.findViewById<LinearLayout>(R.id.hh_dialog_buttons)?.let { row ->
+            dialogInfo.button?.forEach { info ->
+                row.addView(KfTextView(row.context).apply {
+                    text = info.text
+                    setPadding(24, 16, 24, 16)
+                    setTypeface(typeface, if (info.is_highlight) Typeface.BOLD else Typeface.NORMAL)
+                    setOnClickListener { dismiss() }
+                })
+            }
         }
     }
 
