@@ -40,6 +40,7 @@ public final class BackEnd {
         TravelRoutes.register(ROUTES);
         OrderRoutes.register(ROUTES);
         MsgRoutes.register(ROUTES);
+        StatusRoutes.register(ROUTES);
     }
 
     private final HttpServer server;

@@ -2,6 +2,7 @@ package com.peltelin.driver
 
 import android.app.Application
 import apollo.bridge.ApolloLogDelegate
+import app.garderia.KoomManager
 import app.downloadlog.DownloadLog
 import app.push.DiPushService
 import app.push.PushServiceImpl
@@ -9,9 +10,14 @@ import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
 import app.util.VersionLogger
+import com.didi.sdk.business.api.ConfigServiceManager
 import com.didi.sdk.business.api.ForegroundMonitor
+import com.didi.sdk.business.api.ForegroundState
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.foundation.passport.PassportDeps
 import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.util.MemoryDetectManager
 import omega.OmegaSdkInit
 import quavara.QuavaRaFactory
 import storage.MMKVUtils
@@ -36,6 +42,16 @@ class DriverApplication : Application() {
         ServiceRegistry.register(VelriVexService::class.java)
         TransferManager.getInstance().start()
         VersionLogger.logVersion()
+        // The server's biz config and the driver's online state are read again each time the app comes to the front.
+        ForegroundMonitor.getInstance().addListener { state ->
+            if (state == ForegroundState.FOREGROUND) {
+                ConfigServiceManager.getInstance().refresh()
+                OnlineStateBusinessService.getInstance().refreshOnlineStatus()
+            }
+        }
+        MemoryDetectManager.startTimer()
+        KoomManager.init(this)
+        PassportDeps.init()
         ServiceRegistry.register(DiPushService::class.java)
         PushServiceImpl.getInstance().initialize()
         PushServiceImpl.getInstance().connect()

@@ -20,7 +20,7 @@ class DispatchDmcData {
 
         fun toDialogInfo(): DialogServiceProvider.DialogInfo? {
             if (title.isNullOrEmpty()) return null
-            return DialogServiceProvider.DialogInfo(title, content).also { it.button = buttons }
+            return DialogServiceProvider.DialogInfo(title, content).also { info -> buttons?.let { info.button = it.toMutableList() } }
         }
     }
 

@@ -30,7 +30,7 @@ open class HHDialogFragment(protected val dialogInfo: DialogServiceProvider.Dial
             it.visibility = if (dialogInfo.content.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         view.findViewById<LinearLayout>(R.id.hh_dialog_buttons)?.let { row ->
-            dialogInfo.button?.forEach { info ->
+            dialogInfo.button.forEach { info ->
                 row.addView(KfTextView(row.context).apply {
                     text = info.text
                     setPadding(24, 16, 24, 16)
