@@ -47,12 +47,12 @@ abstract class HomeMsgHolder(itemView: View) : HHHomeListAdapter.BaseViewHolder(
      */
     open fun onJumpButton(msgHH: HomeMsg) {
         HomeMsgJumper.jump(itemView.context, msgHH, jumpButtonType)
-        HomeTrackUtil.Companion.trackMsgClick("home", msgHH.mStatisticsContent)
+        HomeTrackUtil.trackMsgItemClick("home", msgHH.mStatisticsContent)
     }
 
     open fun onJumpCard(msgHH: HomeMsg) {
         HomeMsgJumper.jump(itemView.context, msgHH, jumpCardType)
-        HomeTrackUtil.Companion.trackMsgClick("home", msgHH.mStatisticsContent)
+        HomeTrackUtil.trackMsgItemClick("home", msgHH.mStatisticsContent)
     }
 
 }

@@ -14,3 +14,5 @@ fun getResString(id: Int): String = id.getStringOrEmpty()
 /** Inflates this layout with the app's context. */
 fun Int.inflateView(parent: ViewGroup? = null, attachToParent: Boolean = false): View =
     inflate(parent, attachToParent)
+
+fun dimenToPx(id: Int): Int = id.getDimenPixelSize()

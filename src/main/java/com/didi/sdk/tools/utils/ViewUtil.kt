@@ -1,0 +1,10 @@
+package com.didi.sdk.tools.utils
+
+import android.view.View
+
+object ViewUtil {
+    @JvmStatic
+    fun setPaddingTop(view: View, top: Int) {
+        view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+    }
+}
