@@ -56,6 +56,7 @@ public final class BackEnd {
         WatermarkRoutes.register(ROUTES);
         CasperRoutes.register(ROUTES);
         SfcHomeRoutes.register(ROUTES);
+        MsgRoutes.register(ROUTES);
         StatusRoutes.register(ROUTES);
     }
 

@@ -30,6 +30,12 @@ import uiutil.ClickThrottle
 @RunWith(RobolectricTestRunner::class)
 class StateDetectionTest {
 
+    init {
+        // The click throttle is app-wide: a tap of an earlier test less than a second ago would
+        // drop this test's first tap.
+        uiutil.ClickThrottle.lastClickTime = 0
+    }
+
     private val controller = Robolectric.buildActivity(Activity::class.java).setup()
     private val activity: Activity = controller.get()
 

@@ -4,6 +4,8 @@ import android.app.Application
 import apollo.bridge.ApolloLogDelegate
 import app.downloadlog.DownloadLog
 import app.garderia.KoomManager
+import app.push.DiPushService
+import app.push.PushServiceImpl
 import app.service.ServiceRegistry
 import app.transfer.TransferManager
 import app.util.AppContextHolder
@@ -82,5 +84,8 @@ class DriverApplication : Application() {
         MemoryDetectManager.startTimer()
         KoomManager.init(this)
         PassportDeps.init()
+        ServiceRegistry.register(DiPushService::class.java)
+        PushServiceImpl.getInstance().initialize()
+        PushServiceImpl.getInstance().connect()
     }
 }

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.tools
 
+import android.content.BroadcastReceiver
 import android.content.Intent
 import app.util.AppContextHolder
 
@@ -26,5 +27,11 @@ object BroadcastUtil {
         val intent = Intent(action)
         fill(intent)
         sendBroadcast(intent)
+    }
+
+    /** Hands the action straight to one receiver, with the app's context. */
+    @JvmStatic
+    fun sendAction(receiver: BroadcastReceiver, action: String) {
+        receiver.onReceive(AppContextHolder.getAppContext(), Intent(action))
     }
 }
