@@ -12,6 +12,7 @@ import com.didi.sdk.business.core.carstatus.CarStatusManager
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.PrivilegeGroup.PrivilegeItem
 import com.didi.sdk.business.core.home.orderboom.viewholder.PrivilegeItemViewBinder
 import com.didi.sdk.business.core.home.util.HomeTrackUtil
+import com.didi.sdk.foundation.hybrid.view.WebActivity
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +46,7 @@ class HomeHelpersTest {
         assertEquals(activity.getColor(R.color.color_FA6528), span.foregroundColor)
         holder.itemView.performClick()
         assertEquals(listOf(page), clicked)
-        assertEquals(page.url, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(page.url, shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
 
         adapter.bindViewHolder(holder, 1)
         holder.itemView.performClick()
