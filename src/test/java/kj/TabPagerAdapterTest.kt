@@ -6,10 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import backend.BackEnd
 import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.business.core.msg.msgbox.view.tab.PagerSlidingTabStrip
-import com.didi.sdk.foundation.net.NetHostSetting
 import com.peltelin.driver.R
 import ej.TabFragment
 import org.junit.After
@@ -21,24 +19,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 /** The message box pager: its tabs, red dots and pages, the pages filled from the back end. */
 @RunWith(RobolectricTestRunner::class)
 class TabPagerAdapterTest {
 
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(RuntimeEnvironment.getApplication(), "test", listOf(backEnd.address()))
+        host = BackEndHost()
     }
 
     @After
     fun stopBackEnd() {
-        backEnd.stop()
+        host.stop()
     }
 
     private fun tab(name: String, requestId: Int, dots: Int) = PagerInfo.TabInfo().apply {
@@ -81,12 +79,7 @@ class TabPagerAdapterTest {
 
         val page = activity.supportFragmentManager.fragments.filterIsInstance<TabFragment>().first { it.tabRequestId == 1 }
         assertEquals(1, page.targetTabId)
-        val end = System.currentTimeMillis() + 5000
-        while ((page.view as LinearLayout).childCount == 0) {
-            assertTrue(System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("the tab's messages") { (page.view as LinearLayout).childCount > 0 }
         assertEquals("Weekly bonus 11", ((page.view as LinearLayout).getChildAt(0) as TextView).text.toString())
     }
 }

@@ -1,8 +1,5 @@
 package msglist
 
-import android.os.Looper
-import backend.BackEnd
-import com.didi.sdk.foundation.net.NetHostSetting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,27 +7,26 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import params.MsgParams
 import params.ParamsManager
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 /** The message centre list's state from the back end's pages, and its fall-backs. */
 @RunWith(RobolectricTestRunner::class)
 class MsgViewModelTest {
 
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private val model = MsgViewModel()
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(RuntimeEnvironment.getApplication(), "test", listOf(backEnd.address()))
+        host = BackEndHost()
     }
 
     @After
     fun stopBackEnd() {
-        backEnd.stop()
+        host.stop()
     }
 
     private var moreStates = 0
@@ -40,12 +36,7 @@ class MsgViewModelTest {
         if (!model.moreType.hasObservers()) model.moreType.observeForever { moreStates++ }
         val before = moreStates
         model.bindParams(manager, params)
-        val end = System.currentTimeMillis() + 5000
-        while (moreStates == before) {
-            assertTrue("no answer", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("an answer") { moreStates != before }
         return manager
     }
 
@@ -69,15 +60,10 @@ class MsgViewModelTest {
     @Test
     fun aFailedRefreshShowsTheCachedPageElseHidesLoadMore() {
         load(MsgParams(tabType = 1, refreshType = 2, pageNumber = 1))
-        backEnd.stop()
+        host.stop()
         val cached = MsgViewModel()
         cached.bindParams(ParamsManager(MsgParams(1, 2, 1)), MsgParams(1, 2, 1))
-        val end = System.currentTimeMillis() + 5000
-        while (cached.homeMsgList.value == null) {
-            assertTrue(System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("the cached page") { cached.homeMsgList.value != null }
         assertEquals(10, cached.homeMsgList.value!!.size)
 
         // No answer and no cache to fall back on (refresh type 0): load-more hides.

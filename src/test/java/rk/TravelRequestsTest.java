@@ -29,24 +29,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Collections;
+import testutil.BackEndHost;
 
-import backend.BackEnd;
 
 /** The carpool travel requests, sent by the app's request layer to the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelRequestsTest {
 
     private Application app;
-    private BackEnd backEnd;
+    private BackEndHost host;
     private final TravelRequests requests = new TravelRequests();
 
     @Before
-    public void startBackEnd() throws IOException {
+    public void startBackEnd() {
         app = RuntimeEnvironment.getApplication();
-        backEnd = BackEnd.start();
-        NetHostSetting.use(app, "test", Collections.singletonList(backEnd.address()));
+        host = new BackEndHost();
         // The driver stands about 45 m from the seeded travel T1001's start.
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.9903);
@@ -57,7 +55,7 @@ public class TravelRequestsTest {
 
     @After
     public void stopBackEnd() {
-        backEnd.stop();
+        host.stop();
     }
 
     @Test
@@ -103,7 +101,7 @@ public class TravelRequestsTest {
         assertEquals(404, unknown.awaitError().errno);
         assertTrue(unknown.onMainThread);
 
-        backEnd.stop();
+        host.stop();
         Answer<SFCQueryRouteResponse> refused = new Answer<SFCQueryRouteResponse>() {};
         requests.queryRoute("T1001", refused);
         assertEquals(-1, refused.awaitError().errno);
@@ -155,16 +153,7 @@ public class TravelRequestsTest {
         }
 
         private void waitDone() {
-            long end = System.currentTimeMillis() + 10_000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            assertTrue("no callback", done);
+            BackEndHost.idleUntil("the callback", 10_000, () -> done);
         }
     }
 }

@@ -18,10 +18,11 @@ class BackEndHost {
     fun stop() = backEnd.stop()
 
     companion object {
-        /** Runs the main looper until [done] holds; fails after 5 s. */
+        /** Runs the main looper until [done] holds; fails after [timeoutMillis] (5 s unless given). */
         @JvmStatic
-        fun idleUntil(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
+        @JvmOverloads
+        fun idleUntil(what: String, timeoutMillis: Long = 5000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMillis
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return

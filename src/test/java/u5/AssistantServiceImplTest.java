@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.didi.map.sdk.assistant.net.CommonParam;
 import com.didi.map.sdk.assistant.net.action.ActionParam;
@@ -15,7 +13,6 @@ import com.didi.map.sdk.assistant.net.action.ActionResult;
 import com.didi.map.sdk.assistant.net.bubble.BubbleContent;
 import com.didi.map.sdk.assistant.net.bubble.TextContent;
 import com.didi.map.sdk.assistant.net.listening.ListeningContent;
-import com.didi.sdk.foundation.net.NetHostSetting;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,8 +27,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.util.TextBubbleManager;
-import backend.BackEnd;
 import de0.ResultCallback;
+import testutil.BackEndHost;
 import testutil.OmegaLog;
 
 /** The voice assistant's requests, sent through the RPC interface to the back end. */
@@ -39,18 +36,17 @@ import testutil.OmegaLog;
 public class AssistantServiceImplTest {
 
     private Application app;
-    private BackEnd backEnd;
+    private BackEndHost host;
 
     @Before
-    public void startBackEnd() throws IOException {
+    public void startBackEnd() {
         app = RuntimeEnvironment.getApplication();
-        backEnd = BackEnd.start();
-        NetHostSetting.use(app, "test", Collections.singletonList(backEnd.address()));
+        host = new BackEndHost();
     }
 
     @After
     public void stopBackEnd() {
-        backEnd.stop();
+        host.stop();
     }
 
     private static CommonParam onPage(String page, CommonParam param) {
@@ -106,7 +102,7 @@ public class AssistantServiceImplTest {
         assertEquals("getAction", tracked.getString("api"));
         assertEquals(1, tracked.getInt("status"));
 
-        backEnd.stop();
+        host.stop();
         Answer<BubbleContent> bubble = new Answer<>();
         AssistantServiceImpl.getInstance(app).getBubbleContent(onPage("home", new CommonParam()), bubble);
         assertNotNull(bubble.awaitFailure());
@@ -144,16 +140,7 @@ public class AssistantServiceImplTest {
         }
 
         private void waitDone() {
-            long end = System.currentTimeMillis() + 10_000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            assertTrue("no callback", done);
+            BackEndHost.idleUntil("the callback", 10_000, () -> done);
         }
     }
 }

@@ -3,11 +3,9 @@ package vd
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import backend.BackEnd
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.sdk.sign.BaseSignHandler
 import com.didi.sdk.foundation.hybrid.view.WebActivity
-import com.didi.sdk.foundation.net.NetHostSetting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,11 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pp.ReportConstants
 import rd.SignListener
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SignHandlerTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private val results = mutableListOf<String>()
     private val listener = object : SignListener {
         override fun onSuccess() { results.add("signed") }
@@ -34,22 +34,15 @@ class SignHandlerTest {
 
     @Before
     fun start() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(activity, "local stand-in", listOf(backEnd.address()))
+        host = BackEndHost()
     }
 
     @After
     fun stop() {
-        backEnd.stop()
+        host.stop()
     }
 
-    private fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun await(done: () -> Boolean) = idleUntil("the sign answer", done = done)
 
     @Test
     fun signingOpensTheSignPageAndChecksTheResultOnceOnResume() {
@@ -61,7 +54,7 @@ class SignHandlerTest {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(ReportConstants.WEB_ACTIVITY_ACTION, page.action)
         val url = Uri.parse(page.getStringExtra(WebActivity.EXTRA_URL))
-        assertEquals(backEnd.address() + "/pay/signPage", url.toString().substringBefore('?'))
+        assertEquals(host.backEnd.address() + "/pay/signPage", url.toString().substringBefore('?'))
         assertEquals("S1", url.getQueryParameter("sign_id"))
         assertEquals("agreementPay", url.getQueryParameter("utmCampaign"))
         assertTrue(handler.resultReceived)
@@ -76,7 +69,7 @@ class SignHandlerTest {
 
     @Test
     fun aFailedSignRequestReachesTheListenerAndOpensNoPage() {
-        backEnd.stop()
+        host.stop()
         SignHandler(activity).sign(param, listener)
         await { results.isNotEmpty() }
         assertEquals(listOf("failed -1"), results)

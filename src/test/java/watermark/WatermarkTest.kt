@@ -5,8 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import backend.BackEnd
-import com.didi.sdk.foundation.net.NetHostSetting
 import com.didiglobal.watermark.lifecycle.ScreenShotObserver
 import com.didiglobal.watermark.view.WatermarkView
 import com.didiglobal.watermark.view.WatermarkViewManager
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testutil.BackEndHost
 import testutil.OmegaLog
 import u50.WatermarkAdapter
 import watermarkconfig.WatermarkConfigBase
@@ -31,19 +30,18 @@ import y50.WatermarkProtocol
 /** The watermark, set up by the app's start (Watermark.init), fetched from the back-end stand-in and shown on the top activity. */
 @RunWith(RobolectricTestRunner::class)
 class WatermarkTest {
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private lateinit var activity: Activity
 
     @Before
     fun start() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(RuntimeEnvironment.getApplication(), "test", listOf(backEnd.address()))
+        host = BackEndHost()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
     @After
     fun stop() {
-        backEnd.stop()
+        host.stop()
     }
 
     @Test

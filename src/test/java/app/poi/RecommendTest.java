@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
-import com.didi.sdk.foundation.net.NetHostSetting;
 import com.sdk.address.util.CommonAddressUtils;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.PoiSelectParam;
@@ -28,14 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.util.Collections;
 
 import ae0.PoiService;
-import backend.BackEnd;
 import ce0.RecommendCache;
 import de0.RecommendListener;
 import ne0.NetUtil;
 import ne0.ParamUtil;
+import testutil.BackEndHost;
 import testutil.OmegaLog;
 
 /** Recommendations: the request to the back-end stand-in, the POI-list stage and the failure paths. */
@@ -43,7 +40,7 @@ import testutil.OmegaLog;
 public class RecommendTest {
 
     private Application app;
-    private BackEnd backEnd;
+    private BackEndHost host;
     private RecommendManager manager;
     private volatile RpcRecSug answer;
     private volatile IOException failure;
@@ -83,23 +80,17 @@ public class RecommendTest {
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        backEnd = BackEnd.start();
-        NetHostSetting.use(app, "test", Collections.singletonList(backEnd.address()));
+        host = new BackEndHost();
         manager = new RecommendManager(app);
     }
 
     @After
     public void tearDown() {
-        backEnd.stop();
+        host.stop();
     }
 
     private void await() {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue(done);
+        BackEndHost.idleUntil("the answer", 10_000, () -> done);
     }
 
     private static RpcPoiBaseInfo nearSciencePark() {
@@ -163,7 +154,7 @@ public class RecommendTest {
 
     @Test
     public void aFailedRequestReachesTheListenerAndIsReported() throws Exception {
-        backEnd.stop();
+        host.stop();
         PoiSelectParam<Object, Object> param = new PoiSelectParam<>();
         param.phoneNum = "13800000000";
         manager.recommend(param, listener);

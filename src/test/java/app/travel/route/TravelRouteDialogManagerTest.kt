@@ -4,13 +4,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import backend.BackEnd
-import com.didi.sdk.foundation.net.NetHostSetting
 import dialog.RouteDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,19 +16,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 /** The travel's route is queried from the back-end stand-in and shown as a dialog on the top activity. */
 @RunWith(RobolectricTestRunner::class)
 class TravelRouteDialogManagerTest {
 
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private lateinit var activity: FragmentActivity
 
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        backEnd = BackEnd.start()
-        NetHostSetting.use(app, "test", listOf(backEnd.address()))
+        host = BackEndHost()
         val here = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 40.0800; longitude = 116.6000; time = System.currentTimeMillis()
         }
@@ -40,16 +38,9 @@ class TravelRouteDialogManagerTest {
     }
 
     @After
-    fun stop() = backEnd.stop()
+    fun stop() = host.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no answer", done())
-    }
+    private fun waitFor(done: () -> Boolean) = idleUntil("an answer", 10_000, done)
 
     private fun shown() = activity.supportFragmentManager.findFragmentByTag(RouteDialogFragment.TAG) as RouteDialogFragment?
 

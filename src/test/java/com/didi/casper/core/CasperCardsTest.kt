@@ -2,7 +2,6 @@ package com.didi.casper.core
 
 import android.os.Looper
 import android.widget.TextView
-import backend.BackEnd
 import com.didi.casper.core.base.protocol.CACasperManagerDelegate
 import com.didi.casper.core.business.CACardBridge
 import com.didi.casper.core.business.CACasperFeedContainer
@@ -12,7 +11,6 @@ import com.didi.casper.core.loader.cache.CALoaderDiskCache
 import com.didi.casper.core.loader.cache.clearCache
 import com.didi.casper.core.loader.cache.removeExpiredData
 import com.didi.casper.core.util.CacheDirUtil
-import com.didi.sdk.foundation.net.NetHostSetting
 import com.lorretro.libdynamic.casper.init.casperCardsPreviewDownloadBlock
 import com.lorretro.libdynamic.casper.init.initBlock
 import kotlinx.coroutines.runBlocking
@@ -28,28 +26,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import testutil.OmegaLog
 import java.io.File
+import testutil.BackEndHost
+import testutil.OmegaLog
 
 /** The card engine started with the app: card files preloaded from the back-end stand-in, cards rendered, the disk cache kept. */
 @RunWith(RobolectricTestRunner::class)
 class CasperCardsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private val dir get() = CacheDirUtil.getDir(app)
 
     @Before
     fun start() {
         // The app's start runs the card engine's init blocks; with no host set yet, its preview is empty.
         repeat(500) { if (ShadowLog.getLogsForTag("Casper").none { it.msg.startsWith("preview cards") }) Thread.sleep(10) }
-        backEnd = BackEnd.start()
-        NetHostSetting.use(app, "test", listOf(backEnd.address()))
+        host = BackEndHost()
         dir.deleteRecursively()
     }
 
     @After
     fun stop() {
-        backEnd.stop()
+        host.stop()
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.didi.sdk.foundation.net.NetHostSetting;
 import com.didi.speech.res.download.DownloadModel;
 import com.google.gson.reflect.TypeToken;
 
@@ -24,18 +23,17 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 
-import backend.BackEnd;
 import fw.SpeechResConfig;
+import testutil.BackEndHost;
 import testutil.OmegaLog;
 
 /** Speech resources looked up, and fetched once from the back end when their file is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechResManagerTest {
 
-    private BackEnd backEnd;
+    private BackEndHost host;
 
     @Before
     public void startBackEnd() throws IOException {
@@ -43,30 +41,17 @@ public class SpeechResManagerTest {
         // The tries of the app's start, made before any host is set, end first.
         shadowOf(Looper.getMainLooper()).idle();
         ShadowLog.clear();
-        backEnd = BackEnd.start();
-        NetHostSetting.use(app, "test", Collections.singletonList(backEnd.address()));
+        host = new BackEndHost();
     }
 
     @After
     public void stopBackEnd() {
-        backEnd.stop();
+        host.stop();
     }
 
     private static void awaitFile(SpeechResManager manager, boolean tts, String type) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String path = tts ? manager.getTtsRes(type, false).getPath() : manager.getAssistantRes(type, false).getPath();
-            if (new File(path).isFile()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no file for " + type);
+        BackEndHost.idleUntil("a file for " + type, 10_000, () -> new File(
+                tts ? manager.getTtsRes(type, false).getPath() : manager.getAssistantRes(type, false).getPath()).isFile());
     }
 
     @Test
@@ -89,7 +74,7 @@ public class SpeechResManagerTest {
 
     @Test
     public void aResourceThatCannotBeFetchedIsTrackedAsAFailure() throws Exception {
-        backEnd.stop();
+        host.stop();
         SpeechResManager.Companion.getInstance().getAssistantRes("wakeup", true);
         long end = System.currentTimeMillis() + 10_000;
         while (OmegaLog.lastAttrs("speech_res_download") == null && System.currentTimeMillis() < end) {

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.didi.sdk.business.api.TtsService;
 import com.didi.sdk.business.api.VoiceApi;
-import com.didi.sdk.foundation.net.NetHostSetting;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +25,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import testutil.BackEndHost;
 
-import backend.BackEnd;
 
 /** A message's voice fetched from the back end and played through the media player. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePlayerTest {
 
-    private BackEnd backEnd;
+    private BackEndHost host;
     private final List<String> events = new ArrayList<>();
     private byte[] played;
 
@@ -85,32 +84,22 @@ public class VoicePlayerTest {
     @Before
     public void startBackEnd() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        backEnd = BackEnd.start();
-        NetHostSetting.use(app, "test", Collections.singletonList(backEnd.address()));
+        host = new BackEndHost();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
     }
 
     @After
     public void stopBackEnd() {
-        backEnd.stop();
+        host.stop();
     }
 
     private void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("waited for " + events, done.getAsBoolean());
+        BackEndHost.idleUntil("waited for " + events, 10_000, done::getAsBoolean);
     }
 
     @Test
     public void aVoiceIsFetchedPlayedAndLaterTakenFromTheCache() {
-        String url = backEnd.address() + "/voice/voiceFile?id=V3001";
+        String url = host.getBackEnd().address() + "/voice/voiceFile?id=V3001";
         VoicePlayer player = new VoicePlayer(dataListener);
         player.setPlayVoiceListener(failures);
         player.play("M1", url, 3, null, true);
@@ -144,7 +133,7 @@ public class VoicePlayerTest {
 
     @Test
     public void aFailedFetchIsReportedAndTheVoiceCanBeAskedForAgain() {
-        String url = backEnd.address() + "/voice/voiceFile?id=NONE";
+        String url = host.getBackEnd().address() + "/voice/voiceFile?id=NONE";
         VoicePlayer player = new VoicePlayer(dataListener);
         player.setPlayVoiceListener(failures);
         player.play("M2", url, 3, null, true);
@@ -157,7 +146,7 @@ public class VoicePlayerTest {
 
     @Test
     public void aVoiceWithoutMemoryCacheIsStoredButNotHandedOn() {
-        String url = backEnd.address() + "/voice/voiceFile?id=V3002";
+        String url = host.getBackEnd().address() + "/voice/voiceFile?id=V3002";
         VoicePlayer player = new VoicePlayer(dataListener);
         player.play("M3", url, 3, null, false);
         await(() -> VoiceCache.getInstance().isCached(url) && !VoiceCache.getInstance().isPlaying(url));

@@ -1,9 +1,6 @@
 package com.kf.universal.base.http
 
-import android.os.Looper
-import backend.BackEnd
 import com.didi.sdk.business.api.SdkCore
-import com.didi.sdk.foundation.net.NetHostSetting
 import com.didichuxing.foundation.rpc.RpcService
 import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
@@ -21,7 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 import testutil.OmegaLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,20 +35,19 @@ class HttpManagerTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private lateinit var manager: HttpManager
     private val params = UniversalPayParams().apply { oid = "o1"; bid = 260; outToken = "out"; source = 3 }
 
     @Before
     fun start() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(app, "local stand-in", listOf(backEnd.address()))
+        host = BackEndHost()
         manager = HttpManager(app, params, SdkCore.getInstance().getConfig()!!.getPayHost())
     }
 
     @After
     fun stop() {
-        backEnd.stop()
+        host.stop()
         OrderStore.setPayParams(null)
     }
 
@@ -64,11 +61,7 @@ class HttpManagerTest {
                 override fun onFail(e: Error) { error = e }
             })
         )
-        val until = System.currentTimeMillis() + 5000
-        while (result == null && error == null && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("the pay answer") { result != null || error != null }
         return result to error
     }
 
@@ -87,7 +80,7 @@ class HttpManagerTest {
     @Test
     fun serverErrorsAndTransportFailuresReachTheCallback() {
         assertEquals(2002, request(mapOf("oid" to "o9")).second!!.errno)
-        backEnd.stop()
+        host.stop()
         val failure = request(null).second!!
         assertEquals(-1, failure.errno)
         assertEquals("Network error, please try again", failure.errmsg)

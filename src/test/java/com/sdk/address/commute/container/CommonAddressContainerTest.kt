@@ -12,8 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.poi.UserInfoProvider
-import backend.BackEnd
-import com.didi.sdk.foundation.net.NetHostSetting
 import com.sdk.address.R
 import com.sdk.address.address.widget.CommonAddressBackupServerLayout
 import com.sdk.address.util.AddressConstants
@@ -32,12 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 /** The home / company page: loaded from the back end, revised, deleted, and the backup switch. */
 @RunWith(RobolectricTestRunner::class)
 class CommonAddressContainerTest {
 
-    private lateinit var backEnd: BackEnd
+    private lateinit var backEndHost: BackEndHost
     private lateinit var activity: FragmentActivity
     private val hostCalls = mutableListOf<String>()
 
@@ -52,22 +52,13 @@ class CommonAddressContainerTest {
 
     @Before
     fun setUp() {
-        backEnd = BackEnd.start()
+        backEndHost = BackEndHost()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        NetHostSetting.use(activity, "test", listOf(backEnd.address()))
     }
 
     @After
     fun tearDown() {
-        backEnd.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.yield()
-        }
+        backEndHost.stop()
     }
 
     @Test
@@ -85,7 +76,7 @@ class CommonAddressContainerTest {
         })
         val home = parent.findViewById<TextView>(R.id.home_company_item_home_view)
         val company = parent.findViewById<TextView>(R.id.home_company_item_company_view)
-        idleUntil { hostCalls.contains("finish") }
+        idleUntil("the finish", 10_000) { hostCalls.contains("finish") }
         assertEquals("Lakeside Apartments", home.text.toString())
         assertEquals("Science Park North Gate", company.text.toString())
 

@@ -1,9 +1,6 @@
 package com.sdk.address.commute.presenter
 
-import android.os.Looper
 import app.poi.UserInfoProvider
-import backend.BackEnd
-import com.didi.sdk.foundation.net.NetHostSetting
 import com.sdk.poibase.AddressParam
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 import testutil.OmegaLog
 
 /** The trip-reminder settings load and change the commute info on the back-end stand-in. */
@@ -22,7 +20,7 @@ import testutil.OmegaLog
 class TripRemindPresenterTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private val calls = mutableListOf<String>()
 
     private val view = object : TripRemindContract.View {
@@ -43,23 +41,16 @@ class TripRemindPresenterTest {
         }
     })
 
-    private fun awaitCalls(count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (calls.size < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.yield()
-        }
-    }
+    private fun awaitCalls(count: Int) = idleUntil("$count calls", 10_000) { calls.size >= count }
 
     @Before
     fun setUp() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(app, "test", listOf(backEnd.address()))
+        host = BackEndHost()
     }
 
     @After
     fun tearDown() {
-        backEnd.stop()
+        host.stop()
     }
 
     @Test
@@ -97,7 +88,7 @@ class TripRemindPresenterTest {
         assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast())
 
         calls.clear()
-        backEnd.stop()
+        host.stop()
         presenter("D1").updateHomeTime("18:00", "19:00")
         awaitCalls(2)
         assertEquals(listOf("loading", "loaded"), calls)

@@ -9,8 +9,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.FrameLayout
-import backend.BackEnd
-import com.didi.sdk.foundation.net.NetHostSetting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,21 +24,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pool.WebViewPool
 import qa.WebProgressBar
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(app, "local stand-in", listOf(backEnd.address()))
+        host = BackEndHost()
     }
 
     @After
     fun stopBackEnd() {
-        backEnd.stop()
+        host.stop()
         while (WebViewPool.pool.acquire() != null) Unit
     }
 
@@ -61,7 +60,7 @@ class WebActivityTest {
 
     @Test
     fun opensThePageWithMergedSettingsProgressAndErrorPage() {
-        val url = backEnd.address() + "/h5/coupon?order_id=o1"
+        val url = host.backEnd.address() + "/h5/coupon?order_id=o1"
         val activity = open(url)
         val web = activity.webView!!
         assertEquals(url, shadowOf(web).lastLoadedUrl)
@@ -86,21 +85,21 @@ class WebActivityTest {
     @Test
     fun aClosedPagesViewIsReusedOnTheNextPagesContext() {
         val first = Robolectric.buildActivity(
-            WebActivity::class.java, WebActivity.intent(app, backEnd.address() + "/h5/a")
+            WebActivity::class.java, WebActivity.intent(app, host.backEnd.address() + "/h5/a")
         ).setup()
         val view = first.get().webView!!
         first.destroy()
         assertSame(app, (view.context as MutableContextWrapper).baseContext)
         assertNull(view.parent)
 
-        val second = open(backEnd.address() + "/h5/b")
+        val second = open(host.backEnd.address() + "/h5/b")
         assertSame(view, second.webView)
         assertSame(second, (view.context as MutableContextWrapper).baseContext)
     }
 
     @Test
     fun jsSaveImageAnswersThroughTheCallbackOnlyForTheAppsHosts() {
-        val activity = open(backEnd.address() + "/h5/share")
+        val activity = open(host.backEnd.address() + "/h5/share")
         val web = activity.webView!!
         val handler = shadowOf(web).getJavascriptInterface(JsCallHandler.JsCallHandlerAlias) as JsCallHandler
         handler.saveImage("{\"image\":\"data:image/png;base64,iVBORw0KGgo=\"}", "onSaved")
@@ -116,12 +115,7 @@ class WebActivityTest {
     }
 
     private fun awaitJs(web: WebView): String {
-        val until = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(web).lastEvaluatedJavascript?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no script evaluated")
+        idleUntil("a script evaluated") { shadowOf(web).lastEvaluatedJavascript != null }
+        return shadowOf(web).lastEvaluatedJavascript!!
     }
 }

@@ -4,11 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import backend.BackEnd
 import backend.BackEndData
 import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment
-import com.didi.sdk.foundation.net.NetHostSetting
 import com.peltelin.driver.R
 import orderrank.dialog.OrderSortTypeDialog
 import org.junit.After
@@ -21,26 +19,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 import testutil.OmegaLog
 
 /** The launcher screen, the order hall, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHallTest {
 
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(RuntimeEnvironment.getApplication(), "test", listOf(backEnd.address()))
+        host = BackEndHost()
     }
 
     @After
     fun stopBackEnd() {
-        backEnd.stop()
+        host.stop()
     }
 
     private fun open(): Pair<OrderSelectorActivity, InstantOrderListFragment> {
@@ -49,14 +47,7 @@ class OrderHallTest {
         return activity to page
     }
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun await(condition: () -> Boolean) = idleUntil("the order hall", done = condition)
 
     private fun routes(page: InstantOrderListFragment): List<String> {
         val list = page.requireView().findViewById<LinearLayout>(R.id.order_list)
@@ -88,18 +79,18 @@ class OrderHallTest {
     fun refreshAndAnErrorAnswerShowTheErrorState() {
         val (_, page) = open()
         await { routes(page).isNotEmpty() }
-        BackEndData.of(backEnd).getAsJsonObject("order_hall").addProperty("open", false)
+        BackEndData.of(host.backEnd).getAsJsonObject("order_hall").addProperty("open", false)
         page.requireView().findViewById<View>(R.id.refresh_btn).performClick()
         await { routes(page).isEmpty() }
         assertTrue(stateText(page).text.startsWith("The order hall is closed"))
         assertNotNull(OmegaLog.lastAttrs("hh_choose_order_refresh_ck"))
 
-        BackEndData.of(backEnd).getAsJsonObject("order_hall").addProperty("open", true)
-        BackEndData.of(backEnd).getAsJsonObject("order_hall").addProperty("driver_online", false)
+        BackEndData.of(host.backEnd).getAsJsonObject("order_hall").addProperty("open", true)
+        BackEndData.of(host.backEnd).getAsJsonObject("order_hall").addProperty("driver_online", false)
         page.requestManager.requestOnAutoRefresh()
         await { stateText(page).text == "Go online to see orders" }
 
-        backEnd.stop()
+        host.stop()
         page.requestManager.requestOnPullToRefresh()
         await { stateText(page).text == page.getString(R.string.hh_orderselector_net_error) }
     }
@@ -126,7 +117,7 @@ class OrderHallTest {
         await { routes(page).firstOrNull() == "Museum Road → Airport Terminal 2" }
         assertEquals(1, page.viewModel.sortType)
         assertEquals("Highest fare first", OmegaLog.lastAttrs("hh_choose_order_sort_confirm_ck").getString("sort_name"))
-        assertEquals(1, BackEndData.of(backEnd).getAsJsonObject("order_hall").get("sort_type").asInt)
+        assertEquals(1, BackEndData.of(host.backEnd).getAsJsonObject("order_hall").get("sort_type").asInt)
     }
 
     @Test
@@ -138,7 +129,7 @@ class OrderHallTest {
         await { "H3004" !in oids(page) }
         assertEquals(page.getString(R.string.hh_orderselector_grab_success), ShadowToast.getTextOfLatestToast())
         assertEquals("H3004", OmegaLog.lastAttrs("hh_choose_order_card_pick_ck").getString("order_id"))
-        assertEquals("taken", BackEndData.of(backEnd).getAsJsonArray("orders")
+        assertEquals("taken", BackEndData.of(host.backEnd).getAsJsonArray("orders")
             .map { it.asJsonObject }.first { it.get("oid").asString == "H3004" }.get("status").asString)
 
         // H3012: mutual selection, and its passenger declines.

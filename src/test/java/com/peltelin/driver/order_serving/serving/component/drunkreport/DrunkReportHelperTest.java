@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.didi.sdk.foundation.net.NetHostSetting;
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo;
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult;
 
@@ -19,29 +17,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
+import testutil.BackEndHost;
 
-import backend.BackEnd;
 
 /** Drunk-driving report and report info, through the request layer to the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DrunkReportHelperTest {
 
     private Application app;
-    private BackEnd backEnd;
+    private BackEndHost host;
 
     @Before
-    public void startBackEnd() throws IOException {
+    public void startBackEnd() {
         app = RuntimeEnvironment.getApplication();
-        backEnd = BackEnd.start();
-        NetHostSetting.use(app, "test", Collections.singletonList(backEnd.address()));
+        host = new BackEndHost();
     }
 
     @After
     public void stopBackEnd() {
-        backEnd.stop();
+        host.stop();
     }
 
     @Test
@@ -75,7 +70,7 @@ public class DrunkReportHelperTest {
         await(unknown);
         assertTrue(unknown.failed);
 
-        backEnd.stop();
+        host.stop();
         Report offline = new Report();
         DrunkReportHelper.reportTripInfoPage("O3001", "Q-DRUNK-1", "2", offline);
         await(offline);
@@ -128,15 +123,6 @@ public class DrunkReportHelperTest {
     }
 
     private static void await(Done callback) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!callback.done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no callback", callback.done());
+        BackEndHost.idleUntil("the callback", 10_000, callback::done);
     }
 }

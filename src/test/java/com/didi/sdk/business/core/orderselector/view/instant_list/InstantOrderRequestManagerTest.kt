@@ -2,19 +2,16 @@ package com.didi.sdk.business.core.orderselector.view.instant_list
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.orderselector.OrderSelectRequest
-import backend.BackEnd
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.orderselector.constants.GrabDialogRes
 import com.didi.sdk.business.core.orderselector.constants.OperationType
 import com.didi.sdk.business.core.orderselector.constants.RequestScene
 import com.didi.sdk.business.core.orderselector.model.InstantOrderListResponse
 import com.didi.sdk.business.core.orderselector.view.OrderListCallback
-import com.didi.sdk.foundation.net.NetHostSetting
 import orderapi.OrderStriver
 import orderselector.CheatModel
 import org.junit.After
@@ -26,13 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 /** The gate, the answers' branches and the grab steps of the instant order list's requests. */
 @RunWith(RobolectricTestRunner::class)
 class InstantOrderRequestManagerTest : OrderListCallback<InstantOrderListResponse.OrderInfo>,
     OrderStriver.GrabOrderCallback, LifecycleOwner {
 
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private val events = mutableListOf<String>()
     private val registry = LifecycleRegistry(this)
     override fun getLifecycle(): Lifecycle = registry
@@ -47,24 +46,16 @@ class InstantOrderRequestManagerTest : OrderListCallback<InstantOrderListRespons
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEnd.start()
-        NetHostSetting.use(RuntimeEnvironment.getApplication(), "test", listOf(backEnd.address()))
+        host = BackEndHost()
         registry.currentState = Lifecycle.State.RESUMED
     }
 
     @After
     fun stopBackEnd() {
-        backEnd.stop()
+        host.stop()
     }
 
-    private fun await(event: String) {
-        val end = System.currentTimeMillis() + 5000
-        while (events.none { it.startsWith(event) }) {
-            assertTrue("no $event in $events", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun await(event: String) = idleUntil(event) { events.any { it.startsWith(event) } }
 
     private fun order(oid: String, dispatchType: Int) = BroadOrder().apply { mOid = oid; mOrderDispatchType = dispatchType }
 
@@ -96,7 +87,7 @@ class InstantOrderRequestManagerTest : OrderListCallback<InstantOrderListRespons
 
     @Test
     fun aFailedTransportReportsANetError() {
-        backEnd.stop()
+        host.stop()
         manager.requestOnGrabFailed()
         await("net ORDER_GRAB_FAIL")
         assertEquals(RequestScene.REFRESH_AUTO, scenes.last())

@@ -3,16 +3,12 @@ package com.didi.sdk.business.core.sfc.home.viewmodel
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import backend.BackEnd
 import com.didi.sdk.business.api.LoadingApi
-import com.didi.sdk.foundation.net.NetHostSetting
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,19 +17,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 
 /** Carpool home answers from the back-end stand-in reach the view model, or their toast. */
 @RunWith(RobolectricTestRunner::class)
 class SFCMatchOrderListViewModelTest {
 
-    private lateinit var backEnd: BackEnd
+    private lateinit var host: BackEndHost
     private val viewModel = SFCMatchOrderListViewModel()
 
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        backEnd = BackEnd.start()
-        NetHostSetting.use(app, "test", listOf(backEnd.address()))
+        host = BackEndHost()
         val here = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 39.9903; longitude = 116.3004; time = System.currentTimeMillis()
         }
@@ -42,16 +39,9 @@ class SFCMatchOrderListViewModelTest {
     }
 
     @After
-    fun stop() = backEnd.stop()
+    fun stop() = host.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no answer", done())
-    }
+    private fun waitFor(done: () -> Boolean) = idleUntil("an answer", 10_000, done)
 
     @Test
     fun areaCountiesAndOrderPagesReachTheViewModel() {
@@ -88,7 +78,7 @@ class SFCMatchOrderListViewModelTest {
         checkStriveOrderBlock("S4003") { results.add(it) }
         waitFor { results.size == 2 }
         assertEquals("order has been taken", ShadowToast.getTextOfLatestToast())
-        backEnd.stop()
+        host.stop()
         checkStriveOrderBlock("S4001") { results.add(it) }
         waitFor { results.size == 3 }
         assertEquals(listOf(true, false, false), results)
