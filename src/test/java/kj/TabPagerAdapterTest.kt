@@ -10,11 +10,10 @@ import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.business.core.msg.msgbox.view.tab.PagerSlidingTabStrip
 import com.peltelin.driver.R
 import ej.TabFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,17 +26,8 @@ import testutil.BackEndHost.Companion.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class TabPagerAdapterTest {
 
-    private lateinit var host: BackEndHost
-
-    @Before
-    fun startBackEnd() {
-        host = BackEndHost()
-    }
-
-    @After
-    fun stopBackEnd() {
-        host.stop()
-    }
+    @get:Rule
+    val host = BackEndHost()
 
     private fun tab(name: String, requestId: Int, dots: Int) = PagerInfo.TabInfo().apply {
         mTabName = name

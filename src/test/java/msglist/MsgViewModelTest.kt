@@ -1,9 +1,8 @@
 package msglist
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,18 +15,9 @@ import testutil.BackEndHost.Companion.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class MsgViewModelTest {
 
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private val model = MsgViewModel()
-
-    @Before
-    fun startBackEnd() {
-        host = BackEndHost()
-    }
-
-    @After
-    fun stopBackEnd() {
-        host.stop()
-    }
 
     private var moreStates = 0
 

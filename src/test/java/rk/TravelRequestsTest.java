@@ -22,8 +22,8 @@ import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,24 +38,19 @@ import testutil.BackEndHost;
 public class TravelRequestsTest {
 
     private Application app;
-    private BackEndHost host;
+    @Rule
+    public final BackEndHost host = new BackEndHost();
     private final TravelRequests requests = new TravelRequests();
 
     @Before
     public void startBackEnd() {
         app = RuntimeEnvironment.getApplication();
-        host = new BackEndHost();
         // The driver stands about 45 m from the seeded travel T1001's start.
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.9903);
         here.setLongitude(116.3004);
         here.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
-    }
-
-    @After
-    public void stopBackEnd() {
-        host.stop();
     }
 
     @Test

@@ -3,11 +3,17 @@ package testutil
 import android.os.Looper
 import backend.BackEnd
 import com.didi.sdk.foundation.net.NetHostSetting
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A fresh back-end stand-in that the app's host setting points at, and waits for its answers. */
-class BackEndHost {
+/**
+ * A fresh back-end stand-in that the app's host setting points at, and waits for its answers.
+ * As a test's rule it is stopped after the test.
+ */
+class BackEndHost : TestRule {
 
     val backEnd: BackEnd = BackEnd.start()
 
@@ -16,6 +22,16 @@ class BackEndHost {
     }
 
     fun stop() = backEnd.stop()
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            try {
+                base.evaluate()
+            } finally {
+                stop()
+            }
+        }
+    }
 
     companion object {
         /** Runs the main looper until [done] holds; fails after [timeoutMillis] (5 s unless given). */

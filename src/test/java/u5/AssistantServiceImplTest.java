@@ -15,8 +15,8 @@ import com.didi.map.sdk.assistant.net.bubble.TextContent;
 import com.didi.map.sdk.assistant.net.listening.ListeningContent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +36,12 @@ import testutil.OmegaLog;
 public class AssistantServiceImplTest {
 
     private Application app;
-    private BackEndHost host;
+    @Rule
+    public final BackEndHost host = new BackEndHost();
 
     @Before
     public void startBackEnd() {
         app = RuntimeEnvironment.getApplication();
-        host = new BackEndHost();
-    }
-
-    @After
-    public void stopBackEnd() {
-        host.stop();
     }
 
     private static CommonParam onPage(String page, CommonParam param) {

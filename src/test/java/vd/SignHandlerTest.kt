@@ -6,11 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.sdk.sign.BaseSignHandler
 import com.didi.sdk.foundation.hybrid.view.WebActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,23 +23,14 @@ import testutil.BackEndHost.Companion.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class SignHandlerTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private val results = mutableListOf<String>()
     private val listener = object : SignListener {
         override fun onSuccess() { results.add("signed") }
         override fun onFailure(errNo: Int, errMsg: String?) { results.add("failed $errNo") }
     }
     private val param = SignParam().apply { channelId = 183; bindType = 1; callBackParams = "from=pay_setting" }
-
-    @Before
-    fun start() {
-        host = BackEndHost()
-    }
-
-    @After
-    fun stop() {
-        host.stop()
-    }
 
     private fun await(done: () -> Boolean) = idleUntil("the sign answer", done = done)
 

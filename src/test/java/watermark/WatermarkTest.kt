@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import com.didiglobal.watermark.lifecycle.ScreenShotObserver
 import com.didiglobal.watermark.view.WatermarkView
 import com.didiglobal.watermark.view.WatermarkViewManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,18 +30,13 @@ import y50.WatermarkProtocol
 /** The watermark, set up by the app's start (Watermark.init), fetched from the back-end stand-in and shown on the top activity. */
 @RunWith(RobolectricTestRunner::class)
 class WatermarkTest {
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private lateinit var activity: Activity
 
     @Before
     fun start() {
-        host = BackEndHost()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    @After
-    fun stop() {
-        host.stop()
     }
 
     @Test

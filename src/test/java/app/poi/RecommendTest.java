@@ -18,8 +18,8 @@ import com.sdk.poibase.model.common.RpcCommon;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +40,8 @@ import testutil.OmegaLog;
 public class RecommendTest {
 
     private Application app;
-    private BackEndHost host;
+    @Rule
+    public final BackEndHost host = new BackEndHost();
     private RecommendManager manager;
     private volatile RpcRecSug answer;
     private volatile IOException failure;
@@ -80,13 +81,7 @@ public class RecommendTest {
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        host = new BackEndHost();
         manager = new RecommendManager(app);
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     private void await() {

@@ -5,10 +5,10 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import dialog.RouteDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +23,13 @@ import testutil.BackEndHost.Companion.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class TravelRouteDialogManagerTest {
 
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private lateinit var activity: FragmentActivity
 
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        host = BackEndHost()
         val here = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 40.0800; longitude = 116.6000; time = System.currentTimeMillis()
         }
@@ -37,8 +37,6 @@ class TravelRouteDialogManagerTest {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
-    @After
-    fun stop() = host.stop()
 
     private fun waitFor(done: () -> Boolean) = idleUntil("an answer", 10_000, done)
 

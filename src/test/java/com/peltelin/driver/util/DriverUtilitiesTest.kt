@@ -16,7 +16,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,17 +37,12 @@ import java.time.Duration
 class DriverUtilitiesTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var host: BackEndHost
-
-    @Before
-    fun start() {
-        host = BackEndHost()
-    }
+    @get:Rule
+    val host = BackEndHost()
 
     @After
     fun stop() {
         MemoryDetectManager.stopTimer()
-        host.stop()
     }
 
     private fun memoryReports() = ShadowLog.getLogsForTag("Omega").count { it.msg.contains("tech_hh_app_memory_state_bt") }

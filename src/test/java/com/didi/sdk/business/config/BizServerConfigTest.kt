@@ -8,12 +8,11 @@ import com.didi.sdk.business.api.ConfigServiceManager
 import com.didi.sdk.business.api.ConfigServiceProvider
 import com.google.gson.JsonObject
 import com.peltelin.driver.util.ApiUrlHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +27,9 @@ import testutil.BackEndHost.Companion.idleUntil
 class BizServerConfigTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
 
-    @Before
-    fun start() {
-        host = BackEndHost()
-    }
-
-    @After
-    fun stop() = host.stop()
 
     @Test
     fun theLoadedConfigAnswersTheGettersAndNamesApiUrls() {

@@ -10,8 +10,8 @@ import android.os.Looper;
 import com.didi.sdk.business.api.TtsService;
 import com.didi.sdk.business.api.VoiceApi;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +32,8 @@ import testutil.BackEndHost;
 @RunWith(RobolectricTestRunner.class)
 public class VoicePlayerTest {
 
-    private BackEndHost host;
+    @Rule
+    public final BackEndHost host = new BackEndHost();
     private final List<String> events = new ArrayList<>();
     private byte[] played;
 
@@ -84,13 +85,7 @@ public class VoicePlayerTest {
     @Before
     public void startBackEnd() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        host = new BackEndHost();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
-    }
-
-    @After
-    public void stopBackEnd() {
-        host.stop();
     }
 
     private void await(BooleanSupplier done) {

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,19 +36,18 @@ class HttpManagerTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private lateinit var manager: HttpManager
     private val params = UniversalPayParams().apply { oid = "o1"; bid = 260; outToken = "out"; source = 3 }
 
     @Before
     fun start() {
-        host = BackEndHost()
         manager = HttpManager(app, params, SdkCore.getInstance().getConfig()!!.getPayHost())
     }
 
     @After
     fun stop() {
-        host.stop()
         OrderStore.setPayParams(null)
     }
 

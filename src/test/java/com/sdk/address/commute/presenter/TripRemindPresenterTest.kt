@@ -2,10 +2,9 @@ package com.sdk.address.commute.presenter
 
 import app.poi.UserInfoProvider
 import com.sdk.poibase.AddressParam
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,8 @@ import testutil.OmegaLog
 class TripRemindPresenterTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private val calls = mutableListOf<String>()
 
     private val view = object : TripRemindContract.View {
@@ -42,16 +42,6 @@ class TripRemindPresenterTest {
     })
 
     private fun awaitCalls(count: Int) = idleUntil("$count calls", 10_000) { calls.size >= count }
-
-    @Before
-    fun setUp() {
-        host = BackEndHost()
-    }
-
-    @After
-    fun tearDown() {
-        host.stop()
-    }
 
     @Test
     fun commuteInfoIsLoadedAndEachChangeSavedBeforeItIsShown() {

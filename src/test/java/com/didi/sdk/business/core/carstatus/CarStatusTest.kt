@@ -12,12 +12,12 @@ import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessServi
 import com.didi.sdk.business.view.dialog.KfDialog
 import com.didi.sdk.foundation.hybrid.view.WebActivity
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +34,8 @@ import testutil.BackEndHost.Companion.idleUntil
 class CarStatusTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private val calls = mutableListOf<String>()
     private val callback = object : DialogServiceProvider.DialogCallback<Any> {
         override fun onPositive(buttonName: String?, buttonArg: Any?, id: String?) {
@@ -48,12 +49,9 @@ class CarStatusTest {
 
     @Before
     fun start() {
-        host = BackEndHost()
         CarStatusManager.getInstance().setOnline(false)
     }
 
-    @After
-    fun stop() = host.stop()
 
     private fun lastBroadcast(): Intent = shadowOf(app).broadcastIntents.last()
 

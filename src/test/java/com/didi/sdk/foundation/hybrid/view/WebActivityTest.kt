@@ -15,7 +15,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +30,11 @@ import testutil.BackEndHost.Companion.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var host: BackEndHost
-
-    @Before
-    fun startBackEnd() {
-        host = BackEndHost()
-    }
+    @get:Rule
+    val host = BackEndHost()
 
     @After
-    fun stopBackEnd() {
-        host.stop()
+    fun emptyThePool() {
         while (WebViewPool.pool.acquire() != null) Unit
     }
 

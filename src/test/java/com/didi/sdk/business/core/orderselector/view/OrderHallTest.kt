@@ -9,12 +9,11 @@ import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment
 import com.peltelin.driver.R
 import orderrank.dialog.OrderSortTypeDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +28,8 @@ import testutil.OmegaLog
 @RunWith(RobolectricTestRunner::class)
 class OrderHallTest {
 
-    private lateinit var host: BackEndHost
-
-    @Before
-    fun startBackEnd() {
-        host = BackEndHost()
-    }
-
-    @After
-    fun stopBackEnd() {
-        host.stop()
-    }
+    @get:Rule
+    val host = BackEndHost()
 
     private fun open(): Pair<OrderSelectorActivity, InstantOrderListFragment> {
         val activity = Robolectric.buildActivity(OrderSelectorActivity::class.java).setup().get()

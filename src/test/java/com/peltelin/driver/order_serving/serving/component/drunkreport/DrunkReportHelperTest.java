@@ -10,8 +10,8 @@ import android.content.Intent;
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo;
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +26,12 @@ import testutil.BackEndHost;
 public class DrunkReportHelperTest {
 
     private Application app;
-    private BackEndHost host;
+    @Rule
+    public final BackEndHost host = new BackEndHost();
 
     @Before
     public void startBackEnd() {
         app = RuntimeEnvironment.getApplication();
-        host = new BackEndHost();
-    }
-
-    @After
-    public void stopBackEnd() {
-        host.stop();
     }
 
     @Test

@@ -14,10 +14,10 @@ import com.didi.sdk.business.core.orderselector.model.InstantOrderListResponse
 import com.didi.sdk.business.core.orderselector.view.OrderListCallback
 import orderapi.OrderStriver
 import orderselector.CheatModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +31,8 @@ import testutil.BackEndHost.Companion.idleUntil
 class InstantOrderRequestManagerTest : OrderListCallback<InstantOrderListResponse.OrderInfo>,
     OrderStriver.GrabOrderCallback, LifecycleOwner {
 
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private val events = mutableListOf<String>()
     private val registry = LifecycleRegistry(this)
     override fun getLifecycle(): Lifecycle = registry
@@ -46,13 +47,7 @@ class InstantOrderRequestManagerTest : OrderListCallback<InstantOrderListRespons
 
     @Before
     fun startBackEnd() {
-        host = BackEndHost()
         registry.currentState = Lifecycle.State.RESUMED
-    }
-
-    @After
-    fun stopBackEnd() {
-        host.stop()
     }
 
     private fun await(event: String) = idleUntil(event) { events.any { it.startsWith(event) } }

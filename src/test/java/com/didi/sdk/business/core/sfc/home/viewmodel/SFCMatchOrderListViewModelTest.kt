@@ -5,11 +5,11 @@ import android.location.Location
 import android.location.LocationManager
 import com.didi.sdk.business.api.LoadingApi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,13 +24,13 @@ import testutil.BackEndHost.Companion.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class SFCMatchOrderListViewModelTest {
 
-    private lateinit var host: BackEndHost
+    @get:Rule
+    val host = BackEndHost()
     private val viewModel = SFCMatchOrderListViewModel()
 
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        host = BackEndHost()
         val here = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 39.9903; longitude = 116.3004; time = System.currentTimeMillis()
         }
@@ -38,8 +38,6 @@ class SFCMatchOrderListViewModelTest {
         Robolectric.buildActivity(Activity::class.java).setup()
     }
 
-    @After
-    fun stop() = host.stop()
 
     private fun waitFor(done: () -> Boolean) = idleUntil("an answer", 10_000, done)
 
