@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import testutil.BackEndHost
+import testutil.BackEndHost.Companion.idleUntil
 import testutil.OmegaLog
 import u50.WatermarkAdapter
 import watermarkconfig.WatermarkConfigBase
@@ -90,12 +91,8 @@ class WatermarkTest {
 
     private fun awaitWatermarkView(): WatermarkView {
         val decor = activity.window.decorView as ViewGroup
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            watermarkOn(decor)?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no watermark on the top activity")
+        idleUntil("a watermark on the top activity") { watermarkOn(decor) != null }
+        return watermarkOn(decor)!!
     }
 
     private fun watermarkOn(decor: ViewGroup) =

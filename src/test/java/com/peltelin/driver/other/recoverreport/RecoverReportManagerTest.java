@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import order.BaseOrderInfo;
+import testutil.BackEndHost;
 import testutil.OmegaLog;
 
 /** Kill recovery: serving orders stored on entering charge, reported at the next cold start. */
@@ -65,12 +66,9 @@ public class RecoverReportManagerTest {
     }
 
     @Test
-    public void theStartRunsTheAliveTimer() throws InterruptedException {
+    public void theStartRunsTheAliveTimer() {
         // DriverApplication.onCreate reported and started the timer, which writes the time at once
-        long deadline = System.currentTimeMillis() + 5000;
-        while (ServingRecoverStorage.INSTANCE.getLastKillTimestamp() == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
+        BackEndHost.idleUntil("the alive time", () -> ServingRecoverStorage.INSTANCE.getLastKillTimestamp() != 0);
         assertTrue(ServingRecoverStorage.INSTANCE.getLastKillTimestamp() > 0);
     }
 }
