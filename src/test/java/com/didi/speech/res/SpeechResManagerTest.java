@@ -76,11 +76,7 @@ public class SpeechResManagerTest {
     public void aResourceThatCannotBeFetchedIsTrackedAsAFailure() throws Exception {
         host.stop();
         SpeechResManager.Companion.getInstance().getAssistantRes("wakeup", true);
-        long end = System.currentTimeMillis() + 10_000;
-        while (OmegaLog.lastAttrs("speech_res_download") == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        BackEndHost.idleUntil("the download event", 10_000, () -> OmegaLog.lastAttrs("speech_res_download") != null);
         assertEquals(0, OmegaLog.lastAttrs("speech_res_download").getInt("success"));
         assertEquals("", SpeechResManager.Companion.getInstance().getAssistantRes("wakeup", false).getPath());
     }
