@@ -9,8 +9,8 @@ import android.app.Application;
 
 import com.didiglobal.lolly.HttpDnsManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,30 +24,25 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackEnd;
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import testutil.BackEndHost;
 
 /** HTTP DNS set up by HttpDnsConfig, its host queries answered by the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpDnsConfigTest {
 
     private Application app;
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndHost host = new BackEndHost();
 
     @Before
-    public void startBackEnd() throws IOException {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        backEnd = BackEnd.start();
         HttpDnsConfig.dns = null;
         HttpDnsConfig.dnsEnabled = true;
-    }
-
-    @After
-    public void stopBackEnd() {
-        backEnd.stop();
     }
 
     @Test
@@ -58,7 +53,7 @@ public class HttpDnsConfigTest {
         assertEquals(List.of(InetAddress.getByName("127.0.0.2")), dns.lookup("map.driver.test"));
         assertEquals(Dns.SYSTEM.lookup("localhost"), HttpDnsConfig.lookupHost("localhost"));
         // A request to a pre-resolved host reaches the back end through this resolver.
-        String url = backEnd.address().replace("127.0.0.1", "api.driver.test") + "/none";
+        String url = host.getBackEnd().address().replace("127.0.0.1", "api.driver.test") + "/none";
         OkHttpClient client = new OkHttpClient.Builder().dns(dns).build();
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(404, response.code());
@@ -86,13 +81,13 @@ public class HttpDnsConfigTest {
         assertTrue(body, body.contains("\"host\":\"api.driver.test\"") && !body.contains("none.driver.test"));
         HttpDnsConfig.queryHosts(input(true), Collections.emptyList(), callback);
         assertEquals("", answers.poll(10, TimeUnit.SECONDS));
-        backEnd.stop();
+        host.stop();
         HttpDnsConfig.queryHosts(input(true), List.of("api.driver.test"), callback);
         assertEquals("", answers.poll(10, TimeUnit.SECONDS));
     }
 
     private DnsInput input(boolean allowed) {
-        String url = backEnd.address() + "/lolly/httpdns?";
+        String url = host.getBackEnd().address() + "/lolly/httpdns?";
         return new DnsInput() {
             @Override
             public String getUrl() {

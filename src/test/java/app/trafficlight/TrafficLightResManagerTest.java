@@ -6,34 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import testutil.BackEndHost;
 
-import backend.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrafficLightResManagerTest {
 
-    private BackEnd backEnd;
-
-    @Before
-    public void startBackEnd() throws IOException {
-        backEnd = BackEnd.start();
-    }
-
-    @After
-    public void stopBackEnd() {
-        backEnd.stop();
-    }
+    @Rule
+    public final BackEndHost host = new BackEndHost();
 
     @Test
     public void thePackIsDownloadedUnzippedAndMarkedCached() throws Exception {
@@ -44,11 +33,11 @@ public class TrafficLightResManagerTest {
         manager.init(app, value);
         assertFalse(manager.isCached(3));
 
-        manager.url = backEnd.address() + "/map/trafficLightRes?version=4";
+        manager.url = host.getBackEnd().address() + "/map/trafficLightRes?version=4";
         assertFalse(manager.download(4));
         assertFalse(manager.isCached(4));
 
-        manager.url = backEnd.address() + "/map/trafficLightRes?version=3";
+        manager.url = host.getBackEnd().address() + "/map/trafficLightRes?version=3";
         assertTrue(manager.download(3));
         assertTrue(manager.isCached(3));
         String resPath = manager.getCachedResPath();

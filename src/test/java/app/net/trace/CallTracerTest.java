@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,23 +15,23 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
-import backend.BackEnd;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import testutil.BackEndHost;
 
 /** The stages of real okhttp calls to the back-end stand-in, recorded by CallTracer on the call's CallRecord. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTracerTest {
 
-    private BackEnd backEnd;
+    @Rule
+    public final BackEndHost host = new BackEndHost();
     private final CallTracer tracer = new CallTracer();
     private OkHttpClient client;
 
     @Before
-    public void startBackEnd() throws IOException {
-        backEnd = BackEnd.start();
+    public void setUp() {
         // The first interceptor attaches the call's record before the call connects.
         client = new OkHttpClient.Builder().eventListener(tracer).addInterceptor(chain -> {
             tracer.attachRecord(chain.call(), tracer);
@@ -40,14 +40,9 @@ public class CallTracerTest {
         }).build();
     }
 
-    @After
-    public void stopBackEnd() {
-        backEnd.stop();
-    }
-
     @Test
     public void recordsTheStagesOfACall() throws IOException {
-        Call call = client.newCall(new Request.Builder().url(backEnd.address() + "/none").build());
+        Call call = client.newCall(new Request.Builder().url(host.getBackEnd().address() + "/none").build());
         try (Response response = call.execute()) {
             assertEquals(404, response.code());
             response.body().string();
@@ -67,7 +62,7 @@ public class CallTracerTest {
 
     @Test
     public void aRepeatedStageArchivesTheStagesAndAFailureWithoutMessageIsNoCancel() {
-        Call call = client.newCall(new Request.Builder().url(backEnd.address() + "/none").build());
+        Call call = client.newCall(new Request.Builder().url(host.getBackEnd().address() + "/none").build());
         tracer.attachRecord(call, tracer);
         InetSocketAddress address = new InetSocketAddress("127.0.0.1", 1);
         tracer.connectStart(call, address, Proxy.NO_PROXY);
