@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.ReqEnv;
@@ -46,11 +44,7 @@ public class TravelRequestsTest {
     public void startBackEnd() {
         app = RuntimeEnvironment.getApplication();
         // The driver stands about 45 m from the seeded travel T1001's start.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9903);
-        here.setLongitude(116.3004);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        BackEndHost.placeDriverAt(39.9903, 116.3004);
     }
 
     @Test

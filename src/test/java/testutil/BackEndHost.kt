@@ -1,5 +1,7 @@
 package testutil
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import backend.BackEnd
 import com.didi.sdk.foundation.net.NetHostSetting
@@ -34,6 +36,17 @@ class BackEndHost : TestRule {
     }
 
     companion object {
+        /** Puts the driver here: the system's last GPS fix, taken now. */
+        @JvmStatic
+        fun placeDriverAt(latitude: Double, longitude: Double) {
+            val here = Location(LocationManager.GPS_PROVIDER)
+            here.latitude = latitude
+            here.longitude = longitude
+            here.time = System.currentTimeMillis()
+            val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+            shadowOf(locations).simulateLocation(here)
+        }
+
         /** Runs the main looper until [done] holds; fails after [timeoutMillis] (5 s unless given). */
         @JvmStatic
         @JvmOverloads

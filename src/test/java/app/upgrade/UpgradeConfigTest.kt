@@ -2,8 +2,6 @@ package app.upgrade
 
 import android.app.Activity
 import android.app.Application
-import android.location.Location
-import android.location.LocationManager
 import app.update.model.UpdateInfo
 import app.update.model.UpdateResponse
 import com.didi.sdk.business.api.AppInfoService
@@ -17,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testutil.BackEndHost.Companion.placeDriverAt
 
 /** The upgrade module's view of the app, and the update that a check answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +34,7 @@ class UpgradeConfigTest {
         assertNull(config.getUserId())
         assertEquals(0.0, config.getLatitude(), 0.0)
 
-        val here = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 31.23
-            longitude = 121.47
-            time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(here)
+        placeDriverAt(31.23, 121.47)
         assertEquals(31.23, config.getLatitude(), 1e-9)
         assertEquals(121.47, config.getLongitude(), 1e-9)
 

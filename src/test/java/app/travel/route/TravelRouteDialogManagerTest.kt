@@ -1,7 +1,5 @@
 package app.travel.route
 
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import dialog.RouteDialogFragment
@@ -13,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.BackEndHost
 import testutil.BackEndHost.Companion.idleUntil
+import testutil.BackEndHost.Companion.placeDriverAt
 
 /** The travel's route is queried from the back-end stand-in and shown as a dialog on the top activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +27,7 @@ class TravelRouteDialogManagerTest {
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val here = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.0800; longitude = 116.6000; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(here)
+        placeDriverAt(40.0800, 116.6000)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

@@ -30,7 +30,6 @@ class BizServerConfigTest {
     @get:Rule
     val host = BackEndHost()
 
-
     @Test
     fun theLoadedConfigAnswersTheGettersAndNamesApiUrls() {
         ConfigServiceManager.getInstance().refresh()

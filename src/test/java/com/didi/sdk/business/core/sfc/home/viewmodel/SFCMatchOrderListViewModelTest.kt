@@ -1,8 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.viewmodel
 
 import android.app.Activity
-import android.location.Location
-import android.location.LocationManager
 import com.didi.sdk.business.api.LoadingApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,11 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.BackEndHost
 import testutil.BackEndHost.Companion.idleUntil
+import testutil.BackEndHost.Companion.placeDriverAt
 
 /** Carpool home answers from the back-end stand-in reach the view model, or their toast. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +27,7 @@ class SFCMatchOrderListViewModelTest {
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val here = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 39.9903; longitude = 116.3004; time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(here)
+        placeDriverAt(39.9903, 116.3004)
         Robolectric.buildActivity(Activity::class.java).setup()
     }
 
