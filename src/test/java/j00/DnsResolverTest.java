@@ -36,7 +36,7 @@ public class DnsResolverTest {
     public void resolvesTheCnameOfTheUrlsHostWithItsWholeCompressedSuffix() {
         assertEquals("edge.cdn.driver.test", DnsResolver.query("https://www.driver.test/a?b=1", "127.0.0.1"));
         // Only the first server of a list is asked.
-        assertEquals("static.driver.test", DnsResolver.query("http://img.driver.test", "127.0.0.1,10.255.255.1"));
+        assertEquals("static.driver.test", DnsResolver.query("http://img.driver.test", "127.0.0.1,127.0.0.2"));
     }
 
     @Test
