@@ -1,9 +1,7 @@
 package g50;
 
-import android.util.Log;
-
 /**
- * The HTTP DNS module's log.
+ * The HTTP DNS module's log; app.poi.LogUtil2 and logging.Logger write it.
  */
 public final class LogUtil2 {
 
@@ -11,10 +9,10 @@ public final class LogUtil2 {
     }
 
     public static void info(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        app.poi.LogUtil2.info(tag, msg);
     }
 
     public static void error(String tag, String msg, Throwable t) {
-        Log.e(tag, String.valueOf(msg), t);
+        logging.Logger.error(tag, msg, t);
     }
 }

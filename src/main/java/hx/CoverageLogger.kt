@@ -1,6 +1,6 @@
 package hx
 
-import android.util.Log
+import app.poi.LogUtil2
 
 /**
  * 类覆盖率模块的日志
@@ -8,7 +8,7 @@ import android.util.Log
 class CoverageLogger private constructor() {
 
     fun log(tag: String, msg: String) {
-        Log.i(tag, msg)
+        LogUtil2.info(tag, msg)
     }
 
     companion object {

@@ -1,11 +1,9 @@
 package ipstack
 
-import android.util.Log
-
 /** The IP-stack modules' log, under the tag "IpStack-<tag>". */
 object IpStackLog {
     @JvmStatic
     fun error(tag: String, msg: String, t: Throwable?) {
-        Log.e("IpStack-$tag", msg, t)
+        logging.Logger.error("IpStack-$tag", msg, t)
     }
 }

@@ -1,6 +1,6 @@
 package logging;
 
-import android.util.Log;
+import app.poi.LogUtil2;
 
 /** Static logging: debug lines under the caller's tag, one-line logs under the tag "LogUtil". */
 public class LogUtil {
@@ -8,10 +8,10 @@ public class LogUtil {
     static final String TAG = "LogUtil";
 
     public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        LogUtil2.debug(tag, msg);
     }
 
     public static void log(String msg) {
-        Log.i(TAG, String.valueOf(msg));
+        LogUtil2.info(TAG, msg);
     }
 }

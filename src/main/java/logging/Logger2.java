@@ -1,8 +1,8 @@
 package logging;
 
-import android.util.Log;
+import app.poi.LogUtil2;
 
-/** A logger writing each level to the Android log under its tag. */
+/** A logger writing each level to the Android log under its tag, through LogUtil2. */
 public class Logger2 {
 
     private final String tag;
@@ -12,18 +12,18 @@ public class Logger2 {
     }
 
     public void debug(String msg) {
-        Log.d(tag, String.valueOf(msg));
+        LogUtil2.debug(tag, msg);
     }
 
     public void info(String msg) {
-        Log.i(tag, String.valueOf(msg));
+        LogUtil2.info(tag, msg);
     }
 
     public void warn(String msg) {
-        Log.w(tag, String.valueOf(msg));
+        LogUtil2.warn(tag, msg);
     }
 
     public void error(String msg) {
-        Log.e(tag, String.valueOf(msg));
+        LogUtil2.error(tag, msg);
     }
 }

@@ -1,11 +1,11 @@
 package maplog;
 
-import android.util.Log;
+import app.poi.LogUtil2;
 
 /** The map module's log. */
 public class MapLogger {
 
     public static void log(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        LogUtil2.info(tag, msg);
     }
 }

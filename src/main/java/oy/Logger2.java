@@ -1,6 +1,6 @@
 package oy;
 
-import android.util.Log;
+import app.poi.LogUtil2;
 
 /**
  * The sensor module's log.
@@ -19,6 +19,6 @@ public final class Logger2 {
     }
 
     public void log(String msg) {
-        Log.i(TAG, msg);
+        LogUtil2.info(TAG, msg);
     }
 }

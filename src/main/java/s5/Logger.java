@@ -1,6 +1,6 @@
 package s5;
 
-import android.util.Log;
+import app.poi.LogUtil2;
 
 /** The app's leveled logger, one line per call under the caller's tag. */
 public class Logger {
@@ -12,6 +12,6 @@ public class Logger {
     }
 
     public void info(String tag, String message) {
-        Log.i(tag, String.valueOf(message));
+        LogUtil2.info(tag, message);
     }
 }

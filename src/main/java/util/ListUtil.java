@@ -2,9 +2,10 @@ package util;
 
 import java.util.List;
 
+/** List checks for the way-point tracking; the collection helpers (CollectionUtils) do the work. */
 public class ListUtil {
 
     public static boolean isEmpty(List<?> list) {
-        return list == null || list.isEmpty();
+        return CollectionUtils.isEmpty(list);
     }
 }

@@ -1,7 +1,4 @@
 package util
 
-/** List checks; the collection helpers (CollectionUtils) do the work. */
-object ListUtils {
-    @JvmStatic
-    fun isEmpty(list: List<*>?): Boolean = CollectionUtils.isEmpty(list)
-}
+/** ListUtil under the name the dispatch dialogs use. */
+typealias ListUtils = ListUtil

@@ -1,6 +1,6 @@
 package util
 
-import android.util.Log
+import app.poi.LogUtil2
 
 /**
  * 工具模块的日志：按 tag 写入系统日志
@@ -9,11 +9,11 @@ object Logs {
 
     class Logger internal constructor() {
         fun info(tag: String, msg: String) {
-            Log.i(tag, msg)
+            LogUtil2.info(tag, msg)
         }
 
         fun warn(tag: String, msg: String) {
-            Log.w(tag, msg)
+            LogUtil2.warn(tag, msg)
         }
     }
 

@@ -2,7 +2,7 @@ package app.poi;
 
 import android.util.Log;
 
-/** Leveled logging under the caller's tag. */
+/** Leveled logging under the caller's tag; the modules' own log facades write through it. */
 public class LogUtil2 {
 
     public static void debug(String tag, String msg) {

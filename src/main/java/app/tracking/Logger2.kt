@@ -1,6 +1,6 @@
 package app.tracking
 
-import android.util.Log
+import app.poi.LogUtil2
 
 /** The speech-resource log: info and error lines always, debug lines (log) once debug is set. */
 object Logger2 {
@@ -14,14 +14,14 @@ object Logger2 {
     }
 
     fun log(msg: String) {
-        if (debug) Log.d(TAG, msg)
+        if (debug) LogUtil2.debug(TAG, msg)
     }
 
     fun info(msg: String) {
-        Log.i(TAG, msg)
+        LogUtil2.info(TAG, msg)
     }
 
     fun error(msg: String) {
-        Log.e(TAG, msg)
+        LogUtil2.error(TAG, msg)
     }
 }

@@ -1,6 +1,6 @@
 package app.report.config;
 
-import android.util.Log;
+import app.poi.LogUtil2;
 
 /**
  * The report module's log.
@@ -13,6 +13,6 @@ public final class ReportLogger {
     }
 
     public static void log(String msg) {
-        Log.i(TAG, String.valueOf(msg));
+        LogUtil2.info(TAG, msg);
     }
 }

@@ -1,11 +1,12 @@
 package com.didi.sdk.util
 
 import android.content.Context
-import android.widget.Toast
+import com.didi.sdk.business.api.ToastServiceManager
 
+/** Toasts by string resource for the address pages; the app's [ToastServiceManager] shows them. */
 object ToastHelper {
     @JvmStatic
     fun showToast(context: Context, resId: Int) {
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+        ToastServiceManager.getInstance().showToast(context.getString(resId))
     }
 }

@@ -1,18 +1,18 @@
 package com.didiglobal.watermark.utils
 
-import android.util.Log
+import app.poi.LogUtil2
 
 /** The watermark module's log, under the tag "Watermark-<tag>". */
 object Logger {
     fun d(tag: String, msg: String) {
-        Log.d("Watermark-$tag", msg)
+        LogUtil2.debug("Watermark-$tag", msg)
     }
 
     fun i(tag: String, msg: String) {
-        Log.i("Watermark-$tag", msg)
+        LogUtil2.info("Watermark-$tag", msg)
     }
 
     fun log(tag: String, msg: String) {
-        Log.w("Watermark-$tag", msg)
+        LogUtil2.warn("Watermark-$tag", msg)
     }
 }

@@ -1,11 +1,11 @@
 package com.sdk.address.util
 
-import android.util.Log
+import app.poi.LogUtil2
 
 /** The address module's debug log. */
 object AddressLog {
     @JvmStatic
     fun debug(tag: String, msg: String) {
-        Log.d(tag, msg)
+        LogUtil2.debug(tag, msg)
     }
 }

@@ -50,9 +50,7 @@ object Schedulers {
 
     /** Runs the task on a worker thread. */
     @JvmStatic
-    fun runOnWorkerThread(task: () -> Unit) {
-        worker.execute(task)
-    }
+    fun runOnWorkerThread(task: () -> Unit) = execute(task)
 
     /** Runs the runnable on a worker thread. */
     fun post(runnable: Runnable) {

@@ -1,6 +1,6 @@
 package com.kf.universal.base.log;
 
-import android.util.Log;
+import app.poi.LogUtil2;
 
 /** The pay module's log: fi for lines kept in the log file, d for debug lines. */
 public final class LogUtil {
@@ -8,10 +8,10 @@ public final class LogUtil {
     }
 
     public static void fi(String tag, String msg) {
-        Log.i(tag, msg);
+        LogUtil2.info(tag, msg);
     }
 
     public static void d(String tag, String msg) {
-        Log.d(tag, msg);
+        LogUtil2.debug(tag, msg);
     }
 }

@@ -1,14 +1,14 @@
 package com.didi.casper.core.base.protocol
 
-import android.util.Log
+import app.poi.LogUtil2
 
 /** The card engine's log, under the tag "Casper". */
 object CALog {
     fun log(msg: String) {
-        Log.i("Casper", msg)
+        LogUtil2.info("Casper", msg)
     }
 
     fun log(t: Throwable) {
-        Log.e("Casper", t.message ?: t.javaClass.simpleName, t)
+        logging.Logger.error("Casper", t.message ?: t.javaClass.simpleName, t)
     }
 }

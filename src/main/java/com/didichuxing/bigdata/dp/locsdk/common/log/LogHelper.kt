@@ -1,6 +1,6 @@
 package com.didichuxing.bigdata.dp.locsdk.common.log
 
-import android.util.Log
+import app.poi.LogUtil2
 
 /**
  * The location SDK's log: each line goes to the Android log under the tag "LocSDK".
@@ -10,6 +10,6 @@ object LogHelper {
 
     @JvmStatic
     fun log(msg: String) {
-        Log.i(TAG, msg)
+        LogUtil2.info(TAG, msg)
     }
 }
