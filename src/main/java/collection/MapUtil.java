@@ -2,6 +2,7 @@ package collection;
 
 import java.util.Map;
 
+/** Map checks for the callers that test a map before reading it. */
 public final class MapUtil {
     private MapUtil() {
     }

@@ -2,6 +2,7 @@ package imaging;
 
 import android.graphics.Bitmap;
 
+/** Bitmap edits for the bank card scan: the detected card cut out of the frame. */
 public final class BitmapUtils {
     private BitmapUtils() {
     }

@@ -2,7 +2,6 @@ package s30;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Build;
 import android.os.Process;
 
 import com.didi.sdk.business.api.ForegroundMonitor;
@@ -26,7 +25,7 @@ public class DeviceInfo {
     }
 
     public static String getDeviceModel() {
-        return Build.MODEL;
+        return com.didi.sdk.util.SystemUtil.getModel();
     }
 
     public static String getPackageName(Context context) {

@@ -37,7 +37,6 @@ public class OrderState {
     private GnssMeasurementsEvent.Callback measurementsCallback;
     private volatile long[] routeIds = new long[0];
     private volatile long currentRouteId = -1L;
-    private volatile long rawDataBytes = 0L;
 
     public static OrderState getInstance() {
         return INSTANCE;
@@ -77,10 +76,9 @@ public class OrderState {
         }
     }
 
-    /** Raw engine data, or with no data a route update: all route ids and the current one. */
+    /** Raw engine data is not kept; with no data, a route update: all route ids and the current one. */
     public void sendData(byte[] data, long[] allRouteIds, long currentRouteId) {
         if (data != null && data.length > 0) {
-            rawDataBytes += data.length;
             return;
         }
         this.routeIds = allRouteIds == null ? new long[0] : allRouteIds.clone();
@@ -93,10 +91,6 @@ public class OrderState {
 
     public long getCurrentRouteId() {
         return currentRouteId;
-    }
-
-    public long getRawDataBytes() {
-        return rawDataBytes;
     }
 
     @SuppressLint("MissingPermission")

@@ -35,10 +35,6 @@ class FusionLocationProviderV3(context: Context?) : DefaultFusionLocationProvide
         vdrListeners.add(listener)
     }
 
-    fun removeVdrLocationListener(listener: VdrLocationListener) {
-        vdrListeners.remove(listener)
-    }
-
     override fun start() {
         if (running) return
         super.start()

@@ -3,6 +3,7 @@ package com.didi.sdk.util
 import android.content.Context
 import android.net.ConnectivityManager
 
+/** The device's network state. */
 object NetworkUtils {
     /** Whether the device has a connected network now. */
     @JvmStatic

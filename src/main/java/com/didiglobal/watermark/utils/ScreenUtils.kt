@@ -2,6 +2,7 @@ package com.didiglobal.watermark.utils
 
 import android.app.Activity
 
+/** Screen sizes for placing the watermark. */
 object ScreenUtils {
     /** The height in px of the activity's content area (below the status bar). */
     fun getContentHeight(activity: Activity): Int =

@@ -44,8 +44,6 @@ open class FusionBaseWebView(context: Context) : FusionWebView(context) {
         webChromeClient = PlatformChromeClient()
     }
 
-    fun getWebHandler(): BaseWebHandler? = webHandler
-
     private class PlatformRequest(request: WebResourceRequest) : WebRequest {
         override val url: Uri? = request.url
         override val method: String? = request.method

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/** Time formatting for the business pages. */
 object TimeUtil {
     /** The time (ms) in the pattern, in this device's zone; null for a bad pattern. */
     @JvmStatic

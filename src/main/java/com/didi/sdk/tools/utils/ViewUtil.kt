@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.view.View
 
+/** Small view edits for the business pages. */
 object ViewUtil {
     @JvmStatic
     fun setPaddingTop(view: View, top: Int) {

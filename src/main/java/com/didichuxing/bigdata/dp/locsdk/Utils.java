@@ -2,6 +2,7 @@ package com.didichuxing.bigdata.dp.locsdk;
 
 import android.location.Location;
 
+/** The location SDK's checks on fixes. */
 public class Utils {
 
     /** A fix is correct when it is a real position: in range, not (0, 0), no NaN. */
