@@ -1,7 +1,4 @@
 package com.didi.sdk.business.api
 
-/** The analytics facade: its tracker is the business modules' one (TrackerHolder). */
-object AnalyticsApi {
-    @JvmStatic
-    fun getTracker(): TrackerHolder.Tracker = TrackerHolder.getTracker()
-}
+/** The analytics facade: the business modules' tracker holder under the name the message list uses. */
+typealias AnalyticsApi = TrackerHolder

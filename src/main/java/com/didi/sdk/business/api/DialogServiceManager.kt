@@ -1,15 +1,12 @@
 package com.didi.sdk.business.api
 
 import android.app.Activity
-import business.dialog.LoadingDialog
 import com.didi.sdk.business.view.dialog.KfDialog
 
 /**
  * 对话框服务：按 [DialogServiceProvider.DialogInfo] 显示带按钮的对话框，以及全局唯一的等待框
  */
 class DialogServiceManager private constructor() {
-
-    private var waiting: LoadingDialog? = null
 
     /**
      * Shows the info's title, content and buttons (type 2: cancel, else confirm) on [activity].
@@ -37,17 +34,10 @@ class DialogServiceManager private constructor() {
         return dialog
     }
 
-    /** Shows the waiting dialog on the current activity; nothing when there is none. */
-    fun showWaitingDialog() {
-        val activity = ActivityStackManager.getInstance().getCurrentActivity() ?: return
-        dismissWaitingDialog()
-        waiting = LoadingDialog(activity, null).also { it.show() }
-    }
+    /** Shows the app's one waiting dialog ([LoadingApi]) on the current activity; nothing when there is none. */
+    fun showWaitingDialog() = LoadingApi.getInstance().showLoading()
 
-    fun dismissWaitingDialog() {
-        waiting?.dismiss()
-        waiting = null
-    }
+    fun dismissWaitingDialog() = LoadingApi.getInstance().hideLoading()
 
     companion object {
         private val INSTANCE = DialogServiceManager()

@@ -1,13 +1,11 @@
 package com.didi.sdk.business.api
 
-import quavara.QuavaRaFactory
-
 /**
- * 按名字取键值存储，由 [QuavaRaFactory] 创建
+ * 按名字取键值存储，即 [PrefsFactory] 为每个名字建一次的那份
  */
 class StorageProvider private constructor() {
 
-    fun getStorage(name: String): StorageApi.Storage = QuavaRaFactory().createStorage(name)
+    fun getStorage(name: String): StorageApi.Storage = PrefsFactory.getInstance().getPrefs(name)
 
     companion object {
         private val INSTANCE = StorageProvider()
