@@ -14,5 +14,8 @@ class Api private constructor() {
 
         @JvmStatic
         fun instance(): Api = INSTANCE
+
+        @JvmStatic
+        fun getInstance(): Api = INSTANCE
     }
 }
