@@ -1,6 +1,4 @@
 package keep
 
-/** Marks a type whose name must survive shrinking (it is found by name or by the push SDK). */
-@Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.CLASS)
-annotation class Keep2
+/** The keep-by-name mark (annotations.Keep2) under the name the push listeners import. */
+typealias Keep2 = annotations.Keep2
