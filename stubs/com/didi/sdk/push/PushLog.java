@@ -14,10 +14,6 @@ public final class PushLog {
         PushLog.level = level;
     }
 
-    public static int getLevel() {
-        return level;
-    }
-
     public static void log(int priority, String msg) {
         if (priority >= level) {
             Log.println(priority, "Push", msg);

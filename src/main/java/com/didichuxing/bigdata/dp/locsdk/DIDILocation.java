@@ -3,8 +3,8 @@ package com.didichuxing.bigdata.dp.locsdk;
 import android.location.Location;
 
 /**
- * A location of the location SDK built from a system fix: position, accuracy, speed, bearing,
- * the fix's time and boot time, and a confidence in 0..1 that falls with the accuracy radius
+ * A location of the location SDK built from a system fix: position, the fix's time and boot
+ * time, and a confidence in 0..1 that falls with the accuracy radius
  * (1 at 0 m, 0 at 100 m and beyond).
  */
 public class DIDILocation {
@@ -13,28 +13,16 @@ public class DIDILocation {
 
     private double longitude;
     private double latitude;
-    private float accuracy;
-    private float speed;
-    private float bearing;
     private long time;
     private long elapsedRealtime;
-    private long localTime;
-    private String provider;
-    private int coordinateType;
     private float confidence;
 
     public static DIDILocation fromSystemLocation(Location location, String provider, int coordinateType, long localTime) {
         DIDILocation loc = new DIDILocation();
         loc.longitude = location.getLongitude();
         loc.latitude = location.getLatitude();
-        loc.accuracy = location.getAccuracy();
-        loc.speed = location.getSpeed();
-        loc.bearing = location.getBearing();
         loc.time = location.getTime();
         loc.elapsedRealtime = location.getElapsedRealtimeNanos() / 1_000_000L;
-        loc.localTime = localTime;
-        loc.provider = provider;
-        loc.coordinateType = coordinateType;
         loc.confidence = location.hasAccuracy()
                 ? Math.max(0f, 1f - location.getAccuracy() / CONFIDENCE_RADIUS_METERS) : 0f;
         return loc;
@@ -48,36 +36,12 @@ public class DIDILocation {
         return latitude;
     }
 
-    public float getAccuracy() {
-        return accuracy;
-    }
-
-    public float getSpeed() {
-        return speed;
-    }
-
-    public float getBearing() {
-        return bearing;
-    }
-
     public long getTime() {
         return time;
     }
 
     public long getElapsedRealtime() {
         return elapsedRealtime;
-    }
-
-    public long getLocalTime() {
-        return localTime;
-    }
-
-    public String getProvider() {
-        return provider;
-    }
-
-    public int getCoordinateType() {
-        return coordinateType;
     }
 
     public float getConfidence() {
