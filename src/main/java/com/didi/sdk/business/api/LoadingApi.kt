@@ -13,7 +13,7 @@ class LoadingApi private constructor() {
     private var dialog: LoadingDialog? = null
 
     fun showLoading() {
-        val activity = ActivityApi.getInstance().getTopActivity() ?: return
+        val activity = ActivityProvider.getInstance().getCurrentActivity() ?: return
         hideLoading()
         dialog = LoadingDialog.create(activity, null, true, true, null).also { it.show() }
     }

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.sfc.home.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.didi.sdk.business.api.LoadingApi
-import com.didi.sdk.business.api.ToastApi
+import com.didi.sdk.business.api.ToastServiceManager
 import com.didi.sdk.business.core.sfc.home.api.SFCHomeBiz
 import com.didi.sdk.business.core.sfc.home.model.SFCBusinessAreaResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
@@ -45,6 +45,6 @@ class SFCMatchOrderListViewModel : ViewModel() {
     }
 
     fun onOrderListError(page: Int, response: BaseNetResponse?) {
-        ToastApi.getInstance().showToast(response?.errmsg)
+        ToastServiceManager.getInstance().showToast(response?.errmsg)
     }
 }
