@@ -127,6 +127,7 @@ public class DnsQuery {
 
             // Get cname
             if (answer[answerLen - 2] == (byte)0xc0) {
+                String name = "";
                 int lastIndex = answerLen - 2;
                 // The pointer's offset is unsigned; the name it points at runs, label by label,
                 // up to its zero byte.
@@ -138,7 +139,8 @@ public class DnsQuery {
                 byte[] cname = new byte[lastIndex + end - pos];
                 System.arraycopy(answer, 0, cname, 0, lastIndex);
                 System.arraycopy(data, pos, cname, lastIndex, end - pos);
-                decodeName(new String(cname));
+                name = new String(cname);
+                decodeName(name);
             }
         } catch (Exception e) {
             ReportLogger.log("cname : " + e.getMessage());

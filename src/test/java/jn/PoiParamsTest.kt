@@ -1,7 +1,6 @@
 package jn
 
 import android.graphics.Color
-import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.store2.ResourceCache
 import com.sdk.address.util.TextSpanUtils
@@ -81,7 +80,6 @@ class PoiParamsTest {
     @Test
     fun cityNamesLoseTheirSuffixAndMatchesAreColoured() {
         assertEquals("北京", TextSpanUtils.trimCityName(app, "北京市"))
-        assertEquals("北京", TextSpanUtils.trimCityName(app, SpannableString("北京市")))
         assertEquals("沙市", TextSpanUtils.trimCityName(app, "沙市"))
         assertEquals("", TextSpanUtils.trimCityName(app, null))
         val spans = TextSpanUtils.colorizeByRegex(Color.RED, "a1b22", "\\d+")

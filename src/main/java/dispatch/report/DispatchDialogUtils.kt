@@ -38,11 +38,11 @@ object DispatchDialogUtils {
 
     fun parseHookInfo(dmcMsg: DmcMessage<DispatchDmcData.Data>): DialogServiceProvider.DialogInfo? {
         try {
-            // An empty or "null" hookInfo or malformed JSON gives null. Only JsonSyntaxException
-            // is caught, so other failures propagate.
+            // An empty hookInfo or malformed JSON gives null. Only JsonSyntaxException is caught,
+            // so other failures propagate.
             if (!TextUtils.isEmpty(dmcMsg.data.hookInfo)) {
                 val exceptionInfo = Gson().fromJson(dmcMsg.data?.hookInfo, DispatchDmcData.ExceptionInfo::class.java)
-                return exceptionInfo?.toDialogInfo()
+                return exceptionInfo.toDialogInfo()
             }
         } catch (e: JsonSyntaxException) {
             ApiLogManager.getInstance().e("DispatchDialogUtils", "解析DMC HookInfo失败")

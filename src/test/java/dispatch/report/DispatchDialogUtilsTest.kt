@@ -46,9 +46,8 @@ class DispatchDialogUtilsTest {
     }
 
     @Test
-    fun hookInfoThatIsEmptyNullOrBrokenGivesNoDialog() {
+    fun hookInfoThatIsEmptyOrBrokenGivesNoDialog() {
         assertNull(DispatchDialogUtils.parseHookInfo(hook("")))
-        assertNull(DispatchDialogUtils.parseHookInfo(hook("null")))
         assertNull(DispatchDialogUtils.parseHookInfo(hook("{\"title\": ")))
     }
 

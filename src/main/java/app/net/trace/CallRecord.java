@@ -199,7 +199,7 @@ public class CallRecord {
     public boolean isFailed() {
         // A cancel counts either from the flag or from an exception message containing "Canceled".
         return canceled || (stages.getException() != null
-                && String.valueOf(stages.getException().getMessage()).contains("Canceled"));
+                && stages.getException().getMessage().contains("Canceled"));
     }
 
     public boolean isDone() {

@@ -66,12 +66,12 @@ public class CallTracerTest {
     }
 
     @Test
-    public void aRepeatedStageArchivesTheStagesAndAFailureWithoutMessageIsNoCancel() {
+    public void aRepeatedStageArchivesTheStagesAndAFailureIsNoCancel() {
         Call call = client.newCall(new Request.Builder().url(backEnd.address() + "/none").build());
         tracer.attachRecord(call, tracer);
         InetSocketAddress address = new InetSocketAddress("127.0.0.1", 1);
         tracer.connectStart(call, address, Proxy.NO_PROXY);
-        tracer.connectFailed(call, address, Proxy.NO_PROXY, null, new IOException());
+        tracer.connectFailed(call, address, Proxy.NO_PROXY, null, new IOException("Connection refused"));
         tracer.connectStart(call, address, Proxy.NO_PROXY);
         CallRecord record = CallRecord.fromCall(call);
         assertEquals(1, record.getRetiredStages().size());

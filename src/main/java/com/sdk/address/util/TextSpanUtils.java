@@ -61,7 +61,7 @@ public class TextSpanUtils {
         if (!TextUtils.isEmpty(cityName)) {
             CharSequence suffixCityName = cityName.subSequence(cityName.length() - 1, cityName.length());
             CharSequence targetCityName = cityName;
-            if (TextUtils.equals(context.getResources().getString(R.string.poi_one_address_city), suffixCityName) &&
+            if (context.getResources().getString(R.string.poi_one_address_city).equals(suffixCityName) &&
                     cityName.length() > 2) {
                 targetCityName = cityName.subSequence(0, cityName.length() - 1);
             }

@@ -34,10 +34,6 @@ public class AudioRecordService {
         return recordPermission;
     }
 
-    public String getRecordPermissionBusinessId() {
-        return recordPermissionBusinessId;
-    }
-
     /** True while this app has an active audio recording. */
     public boolean isRecording() {
         Context context = AppContextHolder.getAppContext();
