@@ -35,36 +35,32 @@ final class PoiRoutes {
     }
 
     private static JsonObject commuteInfo(BackEnd backEnd, Map<String, String> params) {
-        synchronized (backEnd) {
-            JsonObject info = backEnd.find("commute", "uid", String.valueOf(params.get("uid")));
-            return info == null ? BackEnd.error(ERR_NO_COMMUTE, "no commute info") : commuteAnswer(info);
-        }
+        JsonObject info = backEnd.find("commute", "uid", String.valueOf(params.get("uid")));
+        return info == null ? BackEnd.error(ERR_NO_COMMUTE, "no commute info") : commuteAnswer(info);
     }
 
     /** Changes the times (HH:mm) and switch given; the others stay. */
     private static JsonObject commuteInfoUpdate(BackEnd backEnd, Map<String, String> params) {
-        synchronized (backEnd) {
-            JsonObject info = backEnd.find("commute", "uid", String.valueOf(params.get("uid")));
-            if (info == null) {
-                return BackEnd.error(ERR_NO_COMMUTE, "no commute info");
-            }
-            String work = params.get("to_work_time");
-            String home = params.get("to_home_time");
-            if ((work != null && !work.matches("([01]\\d|2[0-3]):[0-5]\\d"))
-                    || (home != null && !home.matches("([01]\\d|2[0-3]):[0-5]\\d"))) {
-                return BackEnd.error(ERR_BAD_TIME, "time must be HH:mm");
-            }
-            if (work != null) {
-                info.addProperty("toWorkTime", work);
-            }
-            if (home != null) {
-                info.addProperty("toHomeTime", home);
-            }
-            if (params.get("commute_push_switch") != null) {
-                info.addProperty("isTripMessageTipsOpen", (int) number(params.get("commute_push_switch")));
-            }
-            return commuteAnswer(info);
+        JsonObject info = backEnd.find("commute", "uid", String.valueOf(params.get("uid")));
+        if (info == null) {
+            return BackEnd.error(ERR_NO_COMMUTE, "no commute info");
         }
+        String work = params.get("to_work_time");
+        String home = params.get("to_home_time");
+        if ((work != null && !work.matches("([01]\\d|2[0-3]):[0-5]\\d"))
+                || (home != null && !home.matches("([01]\\d|2[0-3]):[0-5]\\d"))) {
+            return BackEnd.error(ERR_BAD_TIME, "time must be HH:mm");
+        }
+        if (work != null) {
+            info.addProperty("toWorkTime", work);
+        }
+        if (home != null) {
+            info.addProperty("toHomeTime", home);
+        }
+        if (params.get("commute_push_switch") != null) {
+            info.addProperty("isTripMessageTipsOpen", (int) number(params.get("commute_push_switch")));
+        }
+        return commuteAnswer(info);
     }
 
     private static JsonObject commuteAnswer(JsonObject info) {
@@ -84,12 +80,10 @@ final class PoiRoutes {
         double lng = number(params.get("lng"));
         int cityId = (int) number(params.get("city_id"));
         List<JsonObject> pois = new ArrayList<>();
-        synchronized (backEnd) {
-            for (JsonElement e : backEnd.data.getAsJsonArray("pois")) {
-                JsonObject poi = e.getAsJsonObject();
-                if (cityId == 0 || poi.get("city_id").getAsInt() == cityId) {
-                    pois.add(poi);
-                }
+        for (JsonElement e : backEnd.data.getAsJsonArray("pois")) {
+            JsonObject poi = e.getAsJsonObject();
+            if (cityId == 0 || poi.get("city_id").getAsInt() == cityId) {
+                pois.add(poi);
             }
         }
         pois.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
