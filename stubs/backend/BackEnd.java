@@ -151,7 +151,12 @@ public final class BackEnd {
     }
 
     static JsonObject ok(JsonObject data) {
-        JsonObject answer = error(0, "ok");
+        return error(0, "ok", data);
+    }
+
+    /** An error answer that carries data too. */
+    static JsonObject error(int errno, String errmsg, JsonObject data) {
+        JsonObject answer = error(errno, errmsg);
         answer.add("data", data);
         return answer;
     }

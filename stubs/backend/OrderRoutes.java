@@ -38,7 +38,7 @@ final class OrderRoutes {
         if (!hall.get("open").getAsBoolean()) {
             JsonObject data = new JsonObject();
             data.add("disable_info", hall.get("disable_info"));
-            return withData(BackEnd.error(ERR_DISALLOW, "order hall closed"), data);
+            return BackEnd.error(ERR_DISALLOW, "order hall closed", data);
         }
         if (!hall.get("driver_online").getAsBoolean()) {
             JsonObject status = new JsonObject();
@@ -46,7 +46,7 @@ final class OrderRoutes {
             status.addProperty("message", "Go online to see orders");
             JsonObject data = new JsonObject();
             data.add("online_status", status);
-            return withData(BackEnd.error(ERR_OFFLINE, "driver offline"), data);
+            return BackEnd.error(ERR_OFFLINE, "driver offline", data);
         }
         if (params.containsKey("sort_type")) {
             int sortType = Integer.parseInt(params.get("sort_type"));
@@ -136,10 +136,5 @@ final class OrderRoutes {
             }
         }
         return null;
-    }
-
-    private static JsonObject withData(JsonObject answer, JsonObject data) {
-        answer.add("data", data);
-        return answer;
     }
 }

@@ -87,9 +87,7 @@ final class TravelRoutes {
         data.addProperty("distance_to_start", distance);
         if (distance > BEGIN_RADIUS_METRES && !"1".equals(params.get("confirm_travel"))) {
             data.addProperty("status", "waiting");
-            JsonObject answer = BackEnd.error(ERR_CONFIRM_NEEDED, "far from the start: confirm to begin");
-            answer.add("data", data);
-            return answer;
+            return BackEnd.error(ERR_CONFIRM_NEEDED, "far from the start: confirm to begin", data);
         }
         travel.addProperty("status", "traveling");
         JsonObject begin = new JsonObject();
