@@ -168,6 +168,15 @@ public final class BackEnd {
         return answer;
     }
 
+    /** The number in a parameter's text; 0 when it is missing or no number. */
+    static double number(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** The held record of that collection whose key field has that value, or null. */
     JsonObject find(String collection, String key, String value) {
         JsonArray list = data.getAsJsonArray(collection);

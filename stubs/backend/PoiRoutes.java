@@ -58,7 +58,7 @@ final class PoiRoutes {
             info.addProperty("toHomeTime", home);
         }
         if (params.get("commute_push_switch") != null) {
-            info.addProperty("isTripMessageTipsOpen", (int) number(params.get("commute_push_switch")));
+            info.addProperty("isTripMessageTipsOpen", (int) BackEnd.number(params.get("commute_push_switch")));
         }
         return commuteAnswer(info);
     }
@@ -76,9 +76,9 @@ final class PoiRoutes {
      * the caller's home and company in full.
      */
     private static JsonObject recommend(BackEnd backEnd, Map<String, String> params) {
-        double lat = number(params.get("lat"));
-        double lng = number(params.get("lng"));
-        int cityId = (int) number(params.get("city_id"));
+        double lat = BackEnd.number(params.get("lat"));
+        double lng = BackEnd.number(params.get("lng"));
+        int cityId = (int) BackEnd.number(params.get("city_id"));
         List<JsonObject> pois = new ArrayList<>();
         for (JsonElement e : backEnd.data.getAsJsonArray("pois")) {
             JsonObject poi = e.getAsJsonObject();
@@ -151,13 +151,5 @@ final class PoiRoutes {
         double dLat = poi.get("lat").getAsDouble() - lat;
         double dLng = (poi.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
         return dLat * dLat + dLng * dLng;
-    }
-
-    private static double number(String value) {
-        try {
-            return value == null ? 0 : Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -91,8 +91,8 @@ final class TravelRoutes {
         }
         travel.addProperty("status", "traveling");
         JsonObject begin = new JsonObject();
-        begin.addProperty("lat", number(params, "lat"));
-        begin.addProperty("lng", number(params, "lng"));
+        begin.addProperty("lat", BackEnd.number(params.get("lat")));
+        begin.addProperty("lng", BackEnd.number(params.get("lng")));
         begin.addProperty("city_id", params.get("city_id"));
         begin.addProperty("mic_status", params.get("mic_status"));
         travel.add("begin", begin);
@@ -143,20 +143,12 @@ final class TravelRoutes {
         return data;
     }
 
-    private static double number(Map<String, String> params, String key) {
-        try {
-            return Double.parseDouble(params.get(key));
-        } catch (NullPointerException | NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** Great-circle distance in metres from the request's lat/lng to the point. */
     static int distanceTo(JsonObject point, Map<String, String> params) {
-        double lat1 = Math.toRadians(number(params, "lat"));
+        double lat1 = Math.toRadians(BackEnd.number(params.get("lat")));
         double lat2 = Math.toRadians(point.get("lat").getAsDouble());
         double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(point.get("lng").getAsDouble() - number(params, "lng"));
+        double dLng = Math.toRadians(point.get("lng").getAsDouble() - BackEnd.number(params.get("lng")));
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
