@@ -4,8 +4,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
- * The state of page preloading: whether it is on, which pages are loading or loaded in the
- * background, and the cache figures gathered for each preload id.
+ * The state of page preloading that the resource interception reads: whether it is on, which
+ * pages are loading or loaded in the background (none: this program starts no preload), and the
+ * cache figures gathered for each preload id.
  */
 object PreloadTask2 {
     @JvmStatic
@@ -22,17 +23,6 @@ object PreloadTask2 {
     /** Per preload id, the resources with their size and source, recorded after preloading. */
     @JvmStatic
     val cacheStats = ConcurrentHashMap<String, ConcurrentLinkedQueue<Triple<String, Int, Int>>>()
-
-    @JvmStatic
-    fun startLoading(id: String) {
-        loading.add(id)
-    }
-
-    @JvmStatic
-    fun finishLoading(id: String) {
-        loading.remove(id)
-        preloaded.add(id)
-    }
 
     @JvmStatic
     fun isLoading(id: String): Boolean = loading.contains(id)
