@@ -3,16 +3,14 @@ package com.didi.sdk.business.core.carstatus
 import com.didi.sdk.business.api.ApiLogManager
 
 /**
- * 司机的在线状态（出车/收车），以及最近一次状态改变的来源与原因
+ * 司机的在线状态（出车/收车），以及最近一次状态改变的原因
  */
 class CarStatusManager private constructor() {
 
     @Volatile
     private var online = false
 
-    /** Who asked for the last change (3: the server) and why (99: forced offline). */
-    var lastChangeSource = 0
-        private set
+    /** Why the last change was asked for (99: forced offline). */
     var lastChangeReason = 0
         private set
 
@@ -29,7 +27,6 @@ class CarStatusManager private constructor() {
     fun changeOnlineStatus(online: Boolean, source: Int, reason: Int, notify: Boolean,
                            showDialog: Boolean, needFaceCheck: Boolean, extra: Any?) {
         setOnline(online)
-        lastChangeSource = source
         lastChangeReason = reason
         ApiLogManager.getLogger().info("CarStatusManager",
             "online=$online source=$source reason=$reason notify=$notify dialog=$showDialog face=$needFaceCheck extra=$extra")
