@@ -2,19 +2,17 @@ package com.didi.casper.core.business
 
 import com.didi.casper.core.base.protocol.CALog
 import com.didi.casper.core.business.model.CACasperCardModel
+import com.didi.casper.core.loader.CardLoader
 import com.didi.sdk.business.api.ReqEnv
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** Asks the main host (casper/preview) for a scene's cards and preloads their files. */
 object CasperPreviewRequest {
-    private val client = OkHttpClient()
-
     suspend fun requestPreview(model: () -> CACasperPreviewRequestModel): List<CACasperCardModel> {
         val cards = withContext(Dispatchers.IO) { fetch(model()) }
         CALog.log("preview cards: ${cards.map(CardIdSelector)}")
@@ -27,7 +25,7 @@ object CasperPreviewRequest {
         val request = Request.Builder().url(host.trimEnd('/') + "/casper/preview")
             .post(FormBody.Builder().add("scene", model.scene).build()).build()
         return try {
-            client.newCall(request).execute().use { response ->
+            CardLoader.client.newCall(request).execute().use { response ->
                 val root = JsonParser.parseString(response.body()?.string().orEmpty()).asJsonObject
                 root.getAsJsonObject("data")?.getAsJsonArray("cards")?.map { e ->
                     val o = e.asJsonObject

@@ -10,7 +10,8 @@ import okhttp3.Request
 
 /** Downloads a card's file (its template) from the main host's casper/cardFile path into the card cache. */
 object CardLoader {
-    private val client = OkHttpClient()
+    /** The card engine's one HTTP client (the preview request uses it too). */
+    internal val client = OkHttpClient()
 
     /** True when the file was downloaded and kept; the call blocks, so run it off the main thread. */
     suspend fun load(cardId: String?, params: MutableMap<String, Any?>): Boolean {
