@@ -50,7 +50,7 @@ final class OrderRoutes {
         }
         if (params.containsKey("sort_type")) {
             int sortType = Integer.parseInt(params.get("sort_type"));
-            if (sortName(hall, sortType) == null) {
+            if (!hasSortType(hall, sortType)) {
                 return BackEnd.error(ERR_WRONG_STEP, "unknown sort type " + sortType);
             }
             hall.addProperty("sort_type", sortType);
@@ -129,12 +129,12 @@ final class OrderRoutes {
         return BackEnd.ok(data);
     }
 
-    private static String sortName(JsonObject hall, int type) {
+    private static boolean hasSortType(JsonObject hall, int type) {
         for (JsonElement e : hall.getAsJsonArray("sort_types")) {
             if (e.getAsJsonObject().get("type").getAsInt() == type) {
-                return e.getAsJsonObject().get("name").getAsString();
+                return true;
             }
         }
-        return null;
+        return false;
     }
 }
