@@ -52,7 +52,7 @@ public final class DnsServer {
             try {
                 DatagramPacket query = new DatagramPacket(buffer, buffer.length);
                 socket.receive(query);
-                byte[] answer = answer(buffer, query.getLength());
+                byte[] answer = answer(buffer);
                 socket.send(new DatagramPacket(answer, answer.length, query.getSocketAddress()));
             } catch (IOException | RuntimeException e) {
                 // a closed socket ends the loop; a bad packet is dropped
@@ -60,7 +60,7 @@ public final class DnsServer {
         }
     }
 
-    private synchronized byte[] answer(byte[] query, int length) {
+    private synchronized byte[] answer(byte[] query) {
         // The question's name: labels from offset 12 up to a zero byte, then type and class.
         StringBuilder name = new StringBuilder();
         int[] labelAt = new int[64];
