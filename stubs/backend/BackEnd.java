@@ -168,6 +168,15 @@ public final class BackEnd {
         return answer;
     }
 
+    /** The items from..from+size of the list (fewer at its end), as a JSON array. */
+    static JsonArray page(java.util.List<? extends JsonElement> all, int from, int size) {
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
     /** The number in a parameter's text; 0 when it is missing or no number. */
     static double number(String value) {
         try {

@@ -41,12 +41,8 @@ final class MsgRoutes {
         }
         List<JsonObject> all = messages(backEnd, tab);
         all.sort((a, b) -> Long.compare(b.get("push_time").getAsLong(), a.get("push_time").getAsLong()));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            list.add(all.get(i));
-        }
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("list", BackEnd.page(all, (page - 1) * PAGE_SIZE, PAGE_SIZE));
         data.add("tabs", tabs);
         return BackEnd.ok(data);
     }

@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -67,12 +66,8 @@ final class OrderRoutes {
                 ? Comparator.comparingDouble((JsonObject o) -> -o.get("price").getAsDouble())
                 : Comparator.comparingInt((JsonObject o) -> o.get("distance").getAsInt()));
         int offset = params.containsKey("offset") ? Integer.parseInt(params.get("offset")) : 0;
-        JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(open.size(), offset + PAGE_SIZE); i++) {
-            page.add(open.get(i));
-        }
         JsonObject data = new JsonObject();
-        data.add("orders", page);
+        data.add("orders", BackEnd.page(open, offset, PAGE_SIZE));
         data.addProperty("has_more", offset + PAGE_SIZE < open.size());
         data.addProperty("sort_type", sortType);
         data.add("sort_types", hall.get("sort_types"));

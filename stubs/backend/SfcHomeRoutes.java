@@ -1,9 +1,10 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -57,18 +58,14 @@ final class SfcHomeRoutes {
 
     private static JsonObject orderList(BackEnd backEnd, Map<String, String> params) {
         int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
-        JsonArray open = new JsonArray();
+        List<JsonElement> open = new ArrayList<>();
         for (JsonElement e : backEnd.data.getAsJsonArray("sfc_orders")) {
             if ("open".equals(e.getAsJsonObject().get("status").getAsString())) {
                 open.add(e.getAsJsonObject().get("card"));
             }
         }
-        JsonArray orders = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(open.size(), page * PAGE_SIZE); i++) {
-            orders.add(open.get(i));
-        }
         JsonObject data = new JsonObject();
-        data.add("orders", orders);
+        data.add("orders", BackEnd.page(open, (page - 1) * PAGE_SIZE, PAGE_SIZE));
         data.addProperty("has_more", open.size() > page * PAGE_SIZE);
         return BackEnd.ok(data);
     }
