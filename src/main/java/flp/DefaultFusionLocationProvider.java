@@ -16,7 +16,6 @@ import com.didichuxing.bigdata.dp.locsdk.DIDISystemLocationMultiCache;
 import com.didichuxing.bigdata.dp.locsdk.DNetWorkUtils;
 import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import app.util.AppContextHolder;
@@ -24,7 +23,8 @@ import app.util.AppContextHolder;
 /**
  * The fused-location provider without the VDR engine: the phone's GPS fixes (from the system
  * location service, once started) go to the callback as they are, and to the system-location
- * cache; NMEA sentences give the fixes' HDOP.
+ * cache; NMEA sentences give the fixes' HDOP. The engine's settings (modes, timeout, road points,
+ * config) have no engine to go to here and are not kept.
  */
 public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
@@ -37,18 +37,7 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
     protected volatile LocationProviderBase.LocationCallback locationCallback;
     protected volatile boolean running;
     protected VDRLinkInfo linkInfo;
-    protected GeoPoint[] roadPoints = new GeoPoint[0];
-    protected int gpsFixQuality;
-    protected int workMode;
-    protected int locateMode;
-    protected int fusionMode;
-    protected int fusionStrategy;
-    protected long timeout;
-    protected String tagName = "";
-    protected int satellitesUsed;
     protected LocationModeSetting locationMode;
-    protected final Map<String, String> config = new HashMap<>();
-    protected long[] recordedTimes = new long[0];
 
     private final LocationListener gpsListener = this::onGpsLocation;
     private final OnNmeaMessageListener nmeaListener = (message, timestamp) -> onNmeaSentence(timestamp, message);
@@ -141,23 +130,14 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
     @Override
     public void onGnssStatusChanged(GnssStatus gnssStatus, long l) {
-        int used = 0;
-        for (int i = 0; i < gnssStatus.getSatelliteCount(); i++) {
-            if (gnssStatus.usedInFix(i)) {
-                used++;
-            }
-        }
-        satellitesUsed = used;
     }
 
     @Override
     public void setGpsFixQuality(int gpsFixQuality) {
-        this.gpsFixQuality = gpsFixQuality;
     }
 
     @Override
     public void setWorkMode(int mode) {
-        this.workMode = mode;
     }
 
     @Override
@@ -167,7 +147,6 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
     @Override
     public void setTimeout(long timeout) {
-        this.timeout = timeout;
     }
 
     @Override
@@ -177,27 +156,22 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
     @Override
     public void setTagName(String tagName) {
-        this.tagName = tagName;
     }
 
     @Override
     public void setLocateMode(int locateMode) {
-        this.locateMode = locateMode;
     }
 
     @Override
     public void setFusionMode(int fusionMode) {
-        this.fusionMode = fusionMode;
     }
 
     @Override
     public void setFusionStrategy(int fusionStrategy) {
-        this.fusionStrategy = fusionStrategy;
     }
 
     @Override
     public void recordTimestamps(long[] times, long sysTime) {
-        recordedTimes = times == null ? new long[0] : times.clone();
     }
 
     @Override
@@ -222,9 +196,6 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
     @Override
     public void applyConfig(boolean isFromOmega, Map<String, String> map) {
-        if (map != null) {
-            config.putAll(map);
-        }
     }
 
     @Override
@@ -238,7 +209,6 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
     @Override
     public void setRoadPoints(GeoPoint[] roads) {
-        roadPoints = roads == null ? new GeoPoint[0] : roads.clone();
     }
 
     /** The HDOP of the last fix, from the NMEA sentence of the same position; -1 when unknown. */
