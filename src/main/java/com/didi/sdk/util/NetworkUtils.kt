@@ -1,14 +1,11 @@
 package com.didi.sdk.util
 
 import android.content.Context
-import android.net.ConnectivityManager
+import ne0.NetUtil
 
 /** The device's network state. */
 object NetworkUtils {
-    /** Whether the device has a connected network now. */
+    /** Whether the device has a connected network now (NetUtil's check). */
     @JvmStatic
-    fun isNetworkAvailable(context: Context?): Boolean {
-        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        return manager?.activeNetworkInfo?.isConnected == true
-    }
+    fun isNetworkAvailable(context: Context?): Boolean = context != null && !NetUtil.isOffline(context)
 }
