@@ -20,7 +20,7 @@ public class HttpHelper {
     private final Gson gson = new Gson();
 
     public Map<String, Object> buildParams(Map<String, String> base, Object obj) {
-        Map<String, Object> params = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         if (base != null) {
             for (Map.Entry<String, String> e : base.entrySet()) {
                 if (e.getKey() != null && e.getValue() != null) {
@@ -42,9 +42,10 @@ public class HttpHelper {
         return params;
     }
 
-    public static String sign(Map<String, ?> params) {
+    /** The parameters are sorted by name already (a TreeMap). */
+    private static String sign(TreeMap<String, Object> params) {
         StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, ?> e : new TreeMap<>(params).entrySet()) {
+        for (Map.Entry<String, Object> e : params.entrySet()) {
             if (text.length() > 0) {
                 text.append('&');
             }
