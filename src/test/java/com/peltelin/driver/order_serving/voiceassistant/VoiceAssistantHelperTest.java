@@ -28,10 +28,6 @@ public class VoiceAssistantHelperTest {
     private final List<String> timeouts = new ArrayList<>();
     private final IAssistantRecognizeCallback callback = new IAssistantRecognizeCallback() {
         @Override
-        public void onRecognized(String processId, String text) {
-        }
-
-        @Override
         public void onRecognizeTimeout(String processId) {
             timeouts.add(processId);
         }

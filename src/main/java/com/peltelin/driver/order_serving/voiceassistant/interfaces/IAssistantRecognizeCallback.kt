@@ -1,10 +1,9 @@
 package com.peltelin.driver.order_serving.voiceassistant.interfaces
 
 /**
- * Result of one submitted recognition: the phrase heard out of the task's list, or nothing heard
- * within the recognize time.
+ * Result of one submitted recognition. This build has no speech recognizer (AssistantRecognizeTask),
+ * so the one result is that nothing was heard within the recognize time.
  */
 interface IAssistantRecognizeCallback {
-    fun onRecognized(processId: String?, text: String)
     fun onRecognizeTimeout(processId: String?)
 }
