@@ -41,14 +41,17 @@ class SpeechResDownloadManager private constructor() {
         if (!SpeechResConfig.isResDownloadEnabled()) return
         SpeechResConfig.getDownloadList()
             .filter { !File(storedPath(it)).exists() }
-            .forEach { tryToDownloadOnce(it.type) }
+            .forEach { download(it) }
     }
 
     /** One try at fetching the listed resource of that type, unless it is being fetched already. */
     fun tryToDownloadOnce(resType: String) {
         if (!SpeechResConfig.isResDownloadEnabled()) return
-        val model = SpeechResConfig.getDownloadList().firstOrNull { it.type == resType } ?: return
-        if (!inFlight.add(resType)) return
+        SpeechResConfig.getDownloadList().firstOrNull { it.type == resType }?.let { download(it) }
+    }
+
+    private fun download(model: DownloadModel) {
+        if (!inFlight.add(model.type)) return
         val url = if (model.url.contains("://")) model.url
             else "${ReqEnv.getInstance().getGlobalUrlConfig() ?: ""}/${model.url.trimStart('/')}"
         Logger2.log("download ${model.type} from $url")
