@@ -14,6 +14,7 @@ import com.didi.onehybrid.jsbridge.FusionBridge
 import com.didi.onehybrid.util.WhiteCheckUtil
 import com.didi.sdk.foundation.hybrid.WebUtils
 import com.didi.sdk.foundation.hybrid.model.HybridModel
+import com.didi.sdk.util.SystemUtil
 import com.didichuxing.omega.sdk.Omega
 import eb.ErrorViewClient
 import fusion.FUSION_WEB_PERFORMANCE_EVENT
@@ -94,8 +95,7 @@ class WebActivity : Activity(), HybridContainer {
 
     /** The app's own part of a page's request settings. */
     private class PageSetting(context: Context) : FusionBusinessSetting {
-        override val userAgent: String = "DriverApp/" +
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        override val userAgent: String = "DriverApp/" + SystemUtil.getVersionName(context)
 
         override fun getHeaders(): Map<String, String>? = null
         override fun rewriteUrl(url: String): String? = WebUtils.instance.rewriteUrl(url)
