@@ -14,27 +14,20 @@ import com.peltelin.driver.order_serving.serving.component.drunkreport.model.Dru
  */
 object DrunkReportBiz {
 
-    fun report(orderId: String, questionId: String, answerType: String, callback: NetRequestCallback<DrunkReportResult>) {
-        val ops = NetParam.Builder()
-            .domain(ReqEnv.ENV.globalUrlConfig)
-            .path("dDrunkDrivingReport")
-            .callType(NetRequestType.POST)
-            .threadType(ThreadType.MAIN)
-            .putParams("oid", orderId)
-            .putParams("question_id", questionId)
-            .putParams("answer_type", answerType)
-            .build()
-        NetRequestManager.getInstance().post(ops, callback)
-    }
+    fun report(orderId: String, questionId: String, answerType: String, callback: NetRequestCallback<DrunkReportResult>) =
+        post("dDrunkDrivingReport", callback, "oid" to orderId, "question_id" to questionId, "answer_type" to answerType)
 
-    fun requestReportInfo(orderId: String, callback: NetRequestCallback<DrunkReportInfo>) {
+    fun requestReportInfo(orderId: String, callback: NetRequestCallback<DrunkReportInfo>) =
+        post("dGetDrunkReportInfo", callback, "oid" to orderId)
+
+    /** A POST of the params to the path on the app's main host, answered on the main thread. */
+    private fun <T> post(path: String, callback: NetRequestCallback<T>, vararg params: Pair<String, String>) {
         val ops = NetParam.Builder()
             .domain(ReqEnv.ENV.globalUrlConfig)
-            .path("dGetDrunkReportInfo")
+            .path(path)
             .callType(NetRequestType.POST)
             .threadType(ThreadType.MAIN)
-            .putParams("oid", orderId)
-            .build()
-        NetRequestManager.getInstance().post(ops, callback)
+        params.forEach { (key, value) -> ops.putParams(key, value) }
+        NetRequestManager.getInstance().post(ops.build(), callback)
     }
 }
