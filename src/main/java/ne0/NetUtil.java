@@ -1,8 +1,8 @@
 package ne0;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.didi.sdk.util.NetworkUtils;
 
 import java.io.InterruptedIOException;
 import java.net.UnknownHostException;
@@ -26,11 +26,8 @@ public class NetUtil {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_SUPPORT_HISTORY, false);
     }
 
-    @SuppressWarnings("deprecation")
     public static boolean isOffline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected();
+        return !NetworkUtils.isNetworkAvailable(context);
     }
 
     /** The error code reported for a failed request's cause. */

@@ -1,8 +1,6 @@
-// Stand-in for the logging SDK's (renamed) logger factory: a named logger writing to
-// android.util.Log under its name.
+// Stand-in for the logging SDK's (renamed) logger factory: a named logger is the app's own
+// logging.Logger2 under that name (android.util.Log by level).
 package com.didi.sdk.logging;
-
-import android.util.Log;
 
 import log.Logger2;
 
@@ -11,27 +9,7 @@ public final class sixtyninefkgqgot_2 {
     }
 
     /** type is the logging backend's name ("logback"); name is the logger's. */
-    public static Logger2 sixtynineqtufunzzl(String type, final String name) {
-        return new Logger2() {
-            @Override
-            public void info(String msg) {
-                Log.i(name, String.valueOf(msg));
-            }
-
-            @Override
-            public void debug(String msg) {
-                Log.d(name, String.valueOf(msg));
-            }
-
-            @Override
-            public void warn(String msg) {
-                Log.w(name, String.valueOf(msg));
-            }
-
-            @Override
-            public void error(String msg) {
-                Log.e(name, String.valueOf(msg));
-            }
-        };
+    public static Logger2 sixtynineqtufunzzl(String type, String name) {
+        return new logging.Logger2(name);
     }
 }
