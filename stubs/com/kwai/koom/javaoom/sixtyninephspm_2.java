@@ -19,8 +19,8 @@ import java.util.TimerTask;
  * Stand-in for the heap monitor library's core (KOOM 1.x, obfuscated names kept as its callers use
  * them). Once monitoring, it checks the heap every few seconds and dumps it when it is nearly full;
  * a dump is made by the JVM's own means (HotSpotDiagnosticMXBean) into files/koom/hprof, and its
- * report (file, size, heap use) is written to files/koom/report. Triggers, options, listeners and
- * sinks are kept as handed in.
+ * report (file, size, heap use) is written to files/koom/report. The triggers, options, listeners
+ * and sinks handed in steer nothing here, so they are taken and dropped.
  */
 public class sixtyninephspm_2 {
 
@@ -33,12 +33,6 @@ public class sixtyninephspm_2 {
     private final File reportDir;
     private volatile String status = "init";
     private Timer timer;
-    private sixtyninezczahfueh_2 listener;
-    private sixtyninefkgqgot_2 options;
-    private HeapDumpTrigger dumpTrigger;
-    private KOOMProgressListener progressListener;
-    private com.kwai.koom.javaoom.report.sixtynineqtufunzzl_2 reportSink;
-    private HeapAnalysisTrigger analysisTrigger;
 
     public sixtyninephspm_2(Application application) {
         File root = new File(application.getFilesDir(), "koom");
@@ -125,26 +119,20 @@ public class sixtyninephspm_2 {
     }
 
     public void sixtyninehbtjc(sixtyninezczahfueh_2 listener) {
-        this.listener = listener;
     }
 
     public void drariza(sixtyninefkgqgot_2 options) {
-        this.options = options;
     }
 
     public void sixtyninenbksh(HeapDumpTrigger trigger) {
-        this.dumpTrigger = trigger;
     }
 
     public void sixtyninejcjpvthgm(KOOMProgressListener listener) {
-        this.progressListener = listener;
     }
 
     public void sixtyninebvxjfmrd(com.kwai.koom.javaoom.report.sixtynineqtufunzzl_2 sink) {
-        this.reportSink = sink;
     }
 
     public void sixtyninehyppyxbiw(HeapAnalysisTrigger trigger) {
-        this.analysisTrigger = trigger;
     }
 }

@@ -17,7 +17,8 @@ import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation
  * - a wifi location goes out when there is no fresh fix;
  * - GNSS measurements with a fix give a calibration result (heading offset against the fix's
  *   bearing), attached to the next location.
- * Order, stage, flag, routes and raw data are kept as the engine's state.
+ * The mode, ephemeris path, order, stage, flag, routes, acceleration and raw data it is handed
+ * steer nothing here, so they are taken and dropped.
  */
 object JniUtils {
     const val GPS_LOST_MS = 3000L
@@ -25,15 +26,6 @@ object JniUtils {
     private const val EARTH_RADIUS = 6378137.0
 
     @Volatile var isRunning = false; private set
-    var fusionVersion = 0; private set
-    var ephFilePath: String? = null; private set
-    var orderId: String = ""; private set
-    var orderStage = 0; private set
-    var flag = 0; private set
-    var routeIds: LongArray = LongArray(0); private set
-    var currentRouteId = -1L; private set
-    var rawDataBytes = 0L; private set
-    var lastAcceleration: FloatArray? = null; private set
     var heading = 0f; private set
     private var lastFix: Location? = null
     private var lastGyroSensorTime = 0L
@@ -41,7 +33,6 @@ object JniUtils {
 
     @JvmStatic
     fun initWrapper(mode: Int, debug: Boolean, isMinSystem: Boolean, useGnss: Boolean, fusionVersion: Int, is84: Boolean) {
-        this.fusionVersion = fusionVersion
     }
 
     @JvmStatic
@@ -58,44 +49,34 @@ object JniUtils {
 
     @JvmStatic
     fun setEphFilePath(path: String) {
-        ephFilePath = path
     }
 
     @JvmStatic
     fun startOrder(orderStartFlag: Int, orderId: String) {
-        this.orderId = if (orderStartFlag != 0) orderId else ""
     }
 
     @JvmStatic
     fun setOrderStage(stage: Int) {
-        orderStage = stage
     }
 
     @JvmStatic
     fun setFlag(flag: Int) {
-        this.flag = flag
     }
 
     @JvmStatic
     fun sendRawData(data: ByteArray) {
-        rawDataBytes += data.size
     }
 
     @JvmStatic
     fun updateRoute(allRouteIds: LongArray?, currentRouteId: Long) {
-        routeIds = allRouteIds?.copyOf() ?: LongArray(0)
-        this.currentRouteId = currentRouteId
     }
 
     @JvmStatic
     fun clearRoute() {
-        routeIds = LongArray(0)
-        currentRouteId = -1L
     }
 
     @JvmStatic
     fun updateAcceleration(values: FloatArray, timestamp: Long, sensorTime: Long) {
-        lastAcceleration = values.copyOf()
     }
 
     /** values[2] is the turn rate about the phone's z axis in rad/s; sensorTime in ns. */
