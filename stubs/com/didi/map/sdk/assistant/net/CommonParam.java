@@ -1,7 +1,8 @@
 package com.didi.map.sdk.assistant.net;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.didi.sdk.util.SystemUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,12 +24,7 @@ public class CommonParam {
     public Map<String, Object> toQueryMap(Context context) {
         Map<String, Object> query = new HashMap<>();
         query.put("platform", "android");
-        try {
-            query.put("app_version",
-                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            query.put("app_version", "");
-        }
+        query.put("app_version", SystemUtil.getVersionName(context));
         query.put("driver_id", driverId);
         return query;
     }
