@@ -95,6 +95,7 @@ public class RpcServiceFactory {
         }
         final RpcService.Callback target = callback;
         final Type type = resultType;
+        final boolean whole = holdsErrno(type);
         NetRequestManager.getInstance().post(param.build(), new NetRequestCallback<String>() {
             @Override
             public void onReceiveResponse(String url, String response) {
@@ -105,11 +106,11 @@ public class RpcServiceFactory {
                 try {
                     JsonObject answer = JsonParser.parseString(response).getAsJsonObject();
                     int errno = answer.has("errno") ? answer.get("errno").getAsInt() : 0;
-                    if (errno != 0 && !holdsErrno(type)) {
+                    if (errno != 0 && !whole) {
                         target.onFailure(new IOException(errno + " " + answer.get("errmsg").getAsString()));
                         return;
                     }
-                    result = gson.fromJson(holdsErrno(type) ? answer : answer.get("data"), type);
+                    result = gson.fromJson(whole ? answer : answer.get("data"), type);
                 } catch (RuntimeException e) {
                     target.onFailure(new IOException("unreadable answer of " + url, e));
                     return;
