@@ -1,14 +1,14 @@
 package util
 
 import android.content.Context
-import android.os.Build
+import devicesupport.getDeviceSupported
 
 /**
- * 设备是否支持某项能力：系统版本在区间内，且主 ABI 为所需 ABI
+ * 设备是否支持某项能力：devicesupport.getDeviceSupported（系统版本、ABI 与设备检查开关）在 JVMTI 核心所用的名字下
  */
 object DeviceSupport {
 
     @JvmStatic
     fun isDeviceSupported(minSdk: Int, maxSdk: Int, abi: String, context: Context): Boolean =
-        Build.VERSION.SDK_INT in minSdk..maxSdk && Build.SUPPORTED_ABIS.firstOrNull() == abi
+        getDeviceSupported(minSdk, maxSdk, abi, context)
 }
