@@ -52,7 +52,7 @@ public final class BackEnd {
         DnsRoutes.register(ROUTES);
         WebRoutes.register(ROUTES);
         VoiceRoutes.register(ROUTES, FILES);
-        PayRoutes.register(ROUTES);
+        PayRoutes.register(ROUTES, FILES);
         WatermarkRoutes.register(ROUTES);
         CasperRoutes.register(ROUTES);
         SfcHomeRoutes.register(ROUTES);

@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * The back-end stand-in's order hall paths (orderapi.OrderSelectorApi): the instant order list,
- * computed from the held open orders, the driver's hall state and sort type; and the grab steps,
- * which move an order from open to taken (a taken order leaves the list).
+ * computed from the held open orders, the hall's state and sort type and the driver's online state
+ * (the one that the status routes read and change); and the grab steps, which move an order from
+ * open to taken (a taken order leaves the list).
  */
 final class OrderRoutes {
 
@@ -39,7 +40,7 @@ final class OrderRoutes {
             data.add("disable_info", hall.get("disable_info"));
             return BackEnd.error(ERR_DISALLOW, "order hall closed", data);
         }
-        if (!hall.get("driver_online").getAsBoolean()) {
+        if (backEnd.data.getAsJsonObject("driver").get("is_online").getAsInt() != 1) {
             JsonObject status = new JsonObject();
             status.addProperty("status", 0);
             status.addProperty("message", "Go online to see orders");

@@ -12,8 +12,8 @@ import java.util.TreeMap;
 /**
  * The back-end stand-in's pay paths (on the pay host, main host + "/pay"): payInfo (a signed
  * request: the order's amount and whether it is paid, and no order is ever paid here),
- * signRequest (a new withholding-agreement signing and its page) and signResult (a signing's
- * status; the stand-in never signs one).
+ * signRequest (a new withholding-agreement signing and its page), signPage (that page, plain
+ * HTML) and signResult (a signing's status; the stand-in never signs one).
  */
 final class PayRoutes {
 
@@ -25,10 +25,11 @@ final class PayRoutes {
     private PayRoutes() {
     }
 
-    static void register(Map<String, BackEnd.Route> routes) {
+    static void register(Map<String, BackEnd.Route> routes, Map<String, BackEnd.FileRoute> files) {
         routes.put("payInfo", PayRoutes::payInfo);
         routes.put("signRequest", PayRoutes::signRequest);
         routes.put("signResult", PayRoutes::signResult);
+        files.put("signPage", PayRoutes::signPage);
     }
 
     private static JsonObject payInfo(BackEnd backEnd, Map<String, String> params) {
@@ -66,6 +67,18 @@ final class PayRoutes {
         JsonObject signing = backEnd.find("signs", "sign_id", params.get("sign_id"));
         return signing == null ? BackEnd.error(ERR_NO_SIGNING, "no such signing")
                 : BackEnd.ok(signing.deepCopy());
+    }
+
+    /** A held signing's page: plain HTML naming the signing, its channel and its status. */
+    private static byte[] signPage(BackEnd backEnd, Map<String, String> params) {
+        JsonObject signing = backEnd.find("signs", "sign_id", params.get("sign_id"));
+        if (signing == null) {
+            return null;
+        }
+        String html = "<!DOCTYPE html><html><body><h1>Agreement signing " + signing.get("sign_id").getAsString()
+                + "</h1><p>Channel " + signing.get("channel_id").getAsString() + ": "
+                + signing.get("status").getAsString() + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     /** The pay requests' sign: hex MD5 of the params sorted by name as "k=v" joined by "&". */

@@ -19,6 +19,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation;
 import java.util.Map;
 
 import app.util.AppContextHolder;
+import geo.GeoConverter;
 
 /**
  * The fused-location provider without the VDR engine: the phone's GPS fixes (from the system
@@ -100,7 +101,12 @@ public class DefaultFusionLocationProvider extends FusionLocationProvider {
 
     @Override
     public void onGpsLocation(Location location) {
-        nmeaParser.setLastLocation(location);
+        // The parser compares the sentence in the local datum, as the V3 provider hands it the fix.
+        double[] local = GeoConverter.convert(location.getLongitude(), location.getLatitude());
+        Location converted = new Location(location);
+        converted.setLongitude(local[0]);
+        converted.setLatitude(local[1]);
+        nmeaParser.setLastLocation(converted);
         DIDISystemLocationMultiCache.getInstance().addLocation(location);
         deliver(location);
     }

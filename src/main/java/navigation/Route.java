@@ -19,8 +19,9 @@ import traffic.TrafficStatus;
 import z9.RouteEventData;
 
 /**
- * Describes one computed route. Every member is a getter except setLaneInfo, so lane data is the
- * only state a caller can push into a route through this interface.
+ * Describes one computed route. Every member is a getter except setLaneInfo and setRouteProxy
+ * (the planner's name for it), so lane data is the only state a caller can push into a route
+ * through this interface.
  */
 public interface Route {
     List<LatLng> getRoutePoints();
@@ -40,8 +41,7 @@ public interface Route {
     List<TrafficStatus> getTrafficStatus();
 
     /**
-     * The index is passed straight to the implementation, and the interface sets no range. The
-     * same holds for getRemainingDistanceAt.
+     * The index is passed straight to the implementation, and the interface sets no range.
      */
     default NavigationController.StepInfo getStatusAt(int index) {
         return getStepInfo(index);
@@ -144,8 +144,8 @@ public interface Route {
     }
 
     /**
-     * This is the only mutator on the interface. A route's lane count may therefore depend on
-     * whether this has been called.
+     * Hands the lane data to setRouteProxy, the interface's other mutator. A route's lane count may
+     * therefore depend on whether this has been called.
      */
     default void setLaneInfo(LaneInfo laneInfo) {
         setRouteProxy(laneInfo);

@@ -60,6 +60,11 @@ class OrderSelectorApi(private val tabType: OrderTabType) {
         return NetRequestManager.getInstance().post(param, callback)
     }
 
+    /** A grabbed order has left the open list: the next page starts one order earlier. */
+    fun onOrderTaken() {
+        nextOffset--
+    }
+
     fun cancel(tag: Any) {
         (tag as? Request)?.cancelled = true
     }

@@ -57,6 +57,7 @@ class OrderStriver(private val callback: GrabOrderCallback) {
         fun next(index: Int) {
             if (index == steps.size) {
                 striving.remove(order.mOid)
+                api.onOrderTaken()
                 callback.onGrabSuccess(order)
                 return
             }

@@ -36,8 +36,8 @@ object PermissionView {
             // The view is inflated against the decor view for its layout params but not attached
             // yet. It is added only once both texts are known.
             rootView = inflater.inflate(R.layout.map_common_permission_desc_view, decorView, false)
-            var tvName = rootView.findViewById<TextView>(R.id.permission_name)!!
-            var tvDesc = rootView.findViewById<TextView>(R.id.permission_desc)!!
+            var tvName = rootView.findViewById<TextView>(R.id.permission_name)
+            var tvDesc = rootView.findViewById<TextView>(R.id.permission_desc)
 
             var name = ""
             var  desc = ""
@@ -95,8 +95,8 @@ object PermissionView {
                 .decorView as ViewGroup
             var inflater: LayoutInflater = LayoutInflater.from(context)
             rootView = inflater.inflate(R.layout.map_common_permission_desc_view, decorView, false)
-            var tvName = rootView.findViewById<TextView>(R.id.permission_name)!!
-            var tvDesc = rootView.findViewById<TextView>(R.id.permission_desc)!!
+            var tvName = rootView.findViewById<TextView>(R.id.permission_name)
+            var tvDesc = rootView.findViewById<TextView>(R.id.permission_desc)
             // A null or empty name or desc shows nothing. The inflated view is simply not
             // attached.
             if (name == null || name.isNullOrEmpty() || desc == null || desc.isNullOrEmpty()) {

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.toast.ToastUtil
-import com.didi.sdk.tools.utils.ClickUtil
 import com.didi.sdk.tools.utils.TextUtil
 import fl.StateItems
 import gl.ItemStateBinding
 import hl.Tracker
 import me.drakeet.multitype.ItemViewBinder
+import uiutil.ClickThrottle
 import wg.ActivityTracker
 import wg.ActivityWatcher
 
@@ -53,7 +53,7 @@ internal class StateItemBinder(val callback: (pos: Int) -> Unit) :
             action.setOnClickListener {
                 // Rapid repeat taps are dropped, so one tap burst registers one listener and sends
                 // one click report.
-                if (ClickUtil.isFastClick()) return@setOnClickListener
+                if (ClickThrottle.isFastClick()) return@setOnClickListener
                 // Position is read at click time, not bind time, so it follows any moves since
                 // binding.
                 confirmState(holder.adapterPosition)

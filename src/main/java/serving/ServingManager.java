@@ -1,13 +1,14 @@
 package serving;
 
+import app.serving.ServingFacade;
+
 /**
- * State of the order-serving module: initialized while an order is being served.
+ * State of the order-serving module, as the serving facade answers it: initialized once the
+ * registered serving implementation is.
  */
 public final class ServingManager {
 
     private static final ServingManager INSTANCE = new ServingManager();
-
-    private volatile boolean initialized;
 
     private ServingManager() {
     }
@@ -17,10 +18,6 @@ public final class ServingManager {
     }
 
     public boolean isInitialized() {
-        return initialized;
-    }
-
-    public void setInitialized(boolean initialized) {
-        this.initialized = initialized;
+        return ServingFacade.getInstance().isInitialized();
     }
 }

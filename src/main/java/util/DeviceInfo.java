@@ -3,10 +3,7 @@ package util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
-
-import app.util.AppContextHolder;
 
 /** Device fields sent with requests. */
 public class DeviceInfo {
@@ -27,15 +24,9 @@ public class DeviceInfo {
         return Build.VERSION.RELEASE;
     }
 
-    /** The device's Android id, or "" before the Application has started. */
-    @SuppressLint("HardwareIds")
+    /** The app's one device id (device.DeviceInfo.deviceId): the Android id, else this install's id. */
     public static String getDeviceId() {
-        Context context = AppContextHolder.getAppContext();
-        if (context == null) {
-            return "";
-        }
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return device.DeviceInfo.deviceId();
     }
 
     /** The package this app is installed as. */

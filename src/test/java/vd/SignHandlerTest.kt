@@ -46,6 +46,7 @@ class SignHandlerTest {
         val url = Uri.parse(page.getStringExtra(WebActivity.EXTRA_URL))
         assertEquals(host.backEnd.address() + "/pay/signPage", url.toString().substringBefore('?'))
         assertEquals("S1", url.getQueryParameter("sign_id"))
+        assertTrue(java.net.URL(url.toString()).readText().contains("Agreement signing S1"))
         assertEquals("agreementPay", url.getQueryParameter("utmCampaign"))
         assertTrue(handler.resultReceived)
 

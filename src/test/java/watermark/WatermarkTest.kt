@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.didiglobal.watermark.lifecycle.ScreenShotObserver
 import com.didiglobal.watermark.view.WatermarkView
 import com.didiglobal.watermark.view.WatermarkViewManager
+import com.didi.unifylogin.api.OneLoginFacade
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -41,13 +42,26 @@ class WatermarkTest {
     }
 
     @Test
-    fun startFetchesTheWatermarkAndAddsItToTheTopActivity() {
+    fun startFetchesTheWatermarkAndANewFetchReplacesItOnTheTopActivity() {
         Watermark.startWatermark()
         val view = awaitWatermarkView()
         assertTrue(WatermarkViewManager.getWatermarkResponse()!!.data!!.text!!.startsWith("Driver guest "))
         assertNotNull(view.watermark)
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals(0.15f, view.alpha, 0.001f)
+        // Another driver's watermark, fetched again on the same screen, takes the old one's place.
+        val decor = activity.window.decorView as ViewGroup
+        OneLoginFacade.login("D3001", "13800000003", "ticket-3")
+        try {
+            Watermark.startWatermark()
+            idleUntil("the new driver's watermark") {
+                WatermarkViewManager.getWatermarkResponse()!!.data!!.text!!.startsWith("Driver D3001 ") &&
+                    watermarkOn(decor)?.watermark.let { it != null && it !== view.watermark }
+            }
+        } finally {
+            OneLoginFacade.loginOut()
+        }
+        assertEquals(1, (0 until decor.childCount).count { decor.getChildAt(it) is WatermarkView })
         // An add for an activity no longer on top is dropped and leaves the way free for the next.
         val next = Robolectric.buildActivity(Activity::class.java).setup().get()
         WatermarkViewManager.addWatermarkView(activity, true)

@@ -82,7 +82,7 @@ public class ConfigKeys {
 
     public static boolean flagC;
     public static  boolean enabledFlag  = false;
-    /** Set when the VDR engine runs its minimal system (the mini-system experiment). */
+    /** Handed to the VDR engine at start: whether it runs its minimal system. Nothing sets it, so false. */
     public static boolean isMinSystem;
 
     /**

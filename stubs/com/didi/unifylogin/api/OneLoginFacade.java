@@ -13,8 +13,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for the sign-in SDK's facade. sixtyninegffzhorh (the name its callers use) gives the
- * sign-in store; no one signs in here, so the store holds no token. The app hands the SDK its
- * services (location, logger, ...) as suppliers, and its laws through the config API.
+ * sign-in store. The program never signs in, so the store holds no token; only a test's own call
+ * to {@link #login} signs in (the store keeps uid, phone and token, and the login listeners are
+ * told). The app hands the SDK its services (location, logger, ...) as suppliers, and its laws
+ * through the config API.
  */
 public final class OneLoginFacade {
     private static final LoginStore STORE = new LoginStore();
@@ -30,6 +32,16 @@ public final class OneLoginFacade {
 
     public static ILoginConfigApi getConfigApi() {
         return CONFIG_API;
+    }
+
+    /** Signs the driver in (a test's call only): the store keeps the account, the login listeners are told. */
+    public static void login(String uid, String phone, String token) {
+        STORE.uid = uid;
+        STORE.phone = phone;
+        STORE.token = token;
+        for (LoginListeners.LoginListener listener : ListenerManager.getLoginListeners()) {
+            listener.onSuccess(token);
+        }
     }
 
     /** Signs the driver out: the store is emptied and the log-out listeners are told. */
@@ -68,7 +80,7 @@ public final class OneLoginFacade {
         }
     }
 
-    /** The signed-in account; every field stays null, since no one signs in. */
+    /** The signed-in account; every field is null while no one is signed in. */
     public static final class LoginStore {
         private volatile String token;
         private volatile String phone;

@@ -2,8 +2,9 @@ package com.didi.unifylogin.listener;
 
 /**
  * Stand-in for the sign-in SDK's listener kinds, kept by ListenerManager. The SDK tells its
- * log-out listeners when the driver signs out (OneLoginFacade.loginOut); no one signs in here,
- * so no other kind is ever told anything and they carry no members.
+ * login listeners when the driver signs in (OneLoginFacade.login) and its log-out listeners when
+ * the driver signs out (OneLoginFacade.loginOut); no other kind is ever told anything here, so
+ * they carry no members.
  */
 public final class LoginListeners {
 
@@ -55,6 +56,7 @@ public final class LoginListeners {
     }
 
     public interface LoginListener {
+        void onSuccess(String token);
     }
 
     public interface ModifyEmailListener {

@@ -68,6 +68,7 @@ class DriverApplication : Application() {
         FusionLocationProvider.getInstance(this).start()
         Nat64Setup.configure()
         Watermark.init(this)
+        Watermark.startWatermark()
         // The card engine: its render namespace, then its local cache and the card preview.
         registerCasperNamespace()
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {

@@ -88,7 +88,9 @@ object WatermarkViewManager {
         val onActivity = watermarkView?.parent === activity.window.decorView
         if (adding || (!force && shown && onActivity)) return
         if (force && onActivity) {
+            // The callback makes a new view (with the new bitmap) only when there is none.
             (activity.window.decorView as ViewGroup).removeView(watermarkView)
+            watermarkView = null
         }
         adding = true
         AddWatermarkCallback(activity, style?.layoutDirection ?: View.LAYOUT_DIRECTION_LTR).invoke(bitmap)

@@ -17,6 +17,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didi.flp.v3.jni.NativeUtils
+import flp.DefaultFusionLocationProvider
 import flp.FusionLocationProvider
 import flp.LocationProviderBase
 import flp.NmeaParser
@@ -229,5 +230,15 @@ class FusionLocationProviderV3Test {
         repeat(8) { parser.parse("\$GPGGA,1,2,N,3,E", it.toLong()) }
         assertEquals(6, parser.messages.size)
         assertNotNull(parser.lastMessage)
+    }
+
+    @Test
+    fun theDefaultProviderGivesTheHdopOfAFixInChina() {
+        val default = object : DefaultFusionLocationProvider(app) {
+            fun hdop() = nmeaParser.hdop
+        }
+        default.onNmeaSentence(2L, "\$GNGGA,120000.00,3954.0000,N,11618.0000,E,1,08,1.3,50.0,M,0.0,M,,*00")
+        default.onGpsLocation(fix(116.3, 39.9, 2L))
+        assertEquals(1.3f, default.hdop(), 0f)
     }
 }

@@ -1,11 +1,13 @@
 package com.didi.sdk.business.api
 
 import com.didi.unifylogin.api.OneLoginFacade
+import com.didi.unifylogin.listener.ListenerManager
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * The driver's login state for the business modules: logged in with a uid once the sign-in
- * reports it (setLoggedIn), or while the sign-in store holds a token; listeners hear each change.
+ * The driver's login state for the business modules, as the sign-in SDK holds it: logged in while
+ * its store holds a token, with the store's uid. It hears the SDK's login and log-out listeners
+ * and tells its own listeners of each change.
  */
 class LoginApi private constructor() {
 
@@ -15,17 +17,17 @@ class LoginApi private constructor() {
 
     private val listeners = CopyOnWriteArraySet<LoginListener>()
 
-    @Volatile
-    private var uid: String? = null
+    init {
+        ListenerManager.addLoginListener { notifyListeners(true) }
+        ListenerManager.addLoginOutListener { notifyListeners(false) }
+    }
 
-    fun isLoggedIn(): Boolean = uid != null || OneLoginFacade.sixtyninegffzhorh().token != null
+    fun isLoggedIn(): Boolean = OneLoginFacade.sixtyninegffzhorh().token != null
 
-    fun getUid(): String? = uid
+    fun getUid(): String? = OneLoginFacade.sixtyninegffzhorh().uid
 
-    /** The sign-in's report: logged in as uid, or logged out (null). */
-    fun setLoggedIn(uid: String?) {
-        this.uid = uid
-        listeners.forEach { it.onLoginStateChanged(uid != null) }
+    private fun notifyListeners(isLogin: Boolean) {
+        listeners.forEach { it.onLoginStateChanged(isLogin) }
     }
 
     fun addLoginListener(listener: LoginListener) {

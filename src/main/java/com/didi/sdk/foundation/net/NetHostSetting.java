@@ -14,13 +14,17 @@ import java.util.List;
 /**
  * The app's host setting: which back end the requests go to. Kept in the app's preferences (a
  * name and a list of base URLs, the first being the main host) and read on every request, so a
- * change takes effect at once. Registered with NetRequestManager as its init callback.
+ * change takes effect at once. While the preferences name no host, the system property
+ * {@link #HOSTS_PROPERTY} (base URLs, space-separated) does. Registered with NetRequestManager as
+ * its init callback.
  */
 public class NetHostSetting implements NetInitCallBack {
 
     private static final String PREFS = "net_host_setting";
     private static final String KEY_NAME = "name";
     private static final String KEY_HOSTS = "hosts";
+    /** The hosts handed to the app before it starts, used while the preferences name none. */
+    public static final String HOSTS_PROPERTY = "driver.hosts";
 
     private final Context appContext;
 
@@ -63,6 +67,9 @@ public class NetHostSetting implements NetInitCallBack {
     @Override
     public List<String> getHostList() {
         String hosts = prefs(appContext).getString(KEY_HOSTS, "").trim();
+        if (hosts.isEmpty()) {
+            hosts = System.getProperty(HOSTS_PROPERTY, "").trim();
+        }
         if (hosts.isEmpty()) {
             return Collections.emptyList();
         }

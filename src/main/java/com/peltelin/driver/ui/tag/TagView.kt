@@ -64,9 +64,9 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // Inflating with this as the root attaches the layout to this view, so the lookups below
         // search its children.
         val view = LayoutInflater.from(context).inflate(R.layout.hh_main_layout_main_module_tag_info_view, this)
-        mLlContainer = view.requireViewById(R.id.ll_container)
-        mIvIcon = view.requireViewById(R.id.iv_icon)
-        mTvTip = view.requireViewById(R.id.tv_tip)
+        mLlContainer = view.findViewById(R.id.ll_container)
+        mIvIcon = view.findViewById(R.id.iv_icon)
+        mTvTip = view.findViewById(R.id.tv_tip)
     }
 
     companion object {

@@ -26,8 +26,8 @@ class JsCallHandler(private val hybridContainer: HybridContainer) {
                 val data = if (params?.size == 1) {
                     params[0]
                 } else {
-                    // No result gives an empty argument list, several results a JSON array.
-                    params?.takeIf { it.isNotEmpty() }?.let { JSONArray(it) }
+                    // Several results (or none) go as a JSON array.
+                    params?.let { JSONArray(it) }
                 }
                 callJs(it, data)
             }

@@ -20,7 +20,7 @@ abstract class CommonPopWindow(val context: Context) {
 
     fun setTipsText(text: String) {
         val textView = mView.findViewById<TextView>(R.id.pay_tips_text)
-        textView!!.text = formatText(text)
+        textView.text = formatText(text)
     }
 
     @LayoutRes

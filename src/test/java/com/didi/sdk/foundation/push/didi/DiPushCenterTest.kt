@@ -3,13 +3,15 @@ package com.didi.sdk.foundation.push.didi
 import app.push.MessageListener
 import app.push.PushServiceImpl
 import app.push.DiPushService
-import com.didi.sdk.business.api.LoginApi
+import com.didi.sdk.business.api.AccountApi
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.PushRecvDataManager
+import com.didi.sdk.foundation.map.poi.PoiUserInfoCallbackImpl
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.tpush.contrl.TPushManager
 import com.didi.sdk.tpush.protobuf.BinaryMsg
+import com.didi.unifylogin.api.OneLoginFacade
 import com.squareup.wire.Wire
 import dmc.DmcMsg
 import message.MessageBus
@@ -48,11 +50,11 @@ class DiPushCenterTest {
 
     @After
     fun logOut() {
-        LoginApi.getInstance().setLoggedIn(null)
+        OneLoginFacade.loginOut()
     }
 
     @Test
-    fun startSetsUpPushAndLoginConnectsIt() {
+    fun startSetsUpPushAndSignInConnectsItWithTheStoresAccount() {
         val service = PushServiceImpl.getInstance().delegate
         assertTrue(service is DiPushService && service.isInitialized)
         val states = mutableListOf<Boolean>()
@@ -60,9 +62,12 @@ class DiPushCenterTest {
         DiPushCenter.addConnectionStateListener(stateListener)
         assertFalse(DiPushCenter.isConnected())
 
-        LoginApi.getInstance().setLoggedIn("driver-1")
+        OneLoginFacade.login("driver-1", "13800000001", "ticket-1")
         assertTrue(PushServiceImpl.getInstance().isConnected)
-        LoginApi.getInstance().setLoggedIn(null)
+        assertEquals("driver-1", AccountApi.getUid())
+        assertEquals("driver-1", PoiUserInfoCallbackImpl().getUid())
+        assertEquals("13800000001", PoiUserInfoCallbackImpl().getPhone())
+        OneLoginFacade.loginOut()
         assertFalse(DiPushCenter.isConnected())
         assertEquals(listOf(false, true), states)
         DiPushCenter.removeConnectionStateListener(stateListener)
@@ -111,7 +116,7 @@ class DiPushCenterTest {
 
     @Test
     fun aMarketingPushBecomesAHomeMessageOfTheDriver() {
-        LoginApi.getInstance().setLoggedIn("driver-2")
+        OneLoginFacade.login("driver-2", "13800000002", "ticket-2")
         val posted = mutableListOf<HomeMsg>()
         val subscription = MessageBus.subscribe(HomeMsg::class.java) { posted.add(it) }
         push(MsgType.HH_MARKETING, """{"msg_id": "m1", "title": "Bonus week", "push_time": 1700000000}""")

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackEndData
+import com.didi.sdk.business.core.carstatus.EndOffInterceptCallback
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.SetOnlineStatusResponse
 import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment
 import com.peltelin.driver.R
@@ -66,7 +68,7 @@ class OrderHallTest {
     }
 
     @Test
-    fun refreshAndAnErrorAnswerShowTheErrorState() {
+    fun refreshAnErrorAnswerAndGoingOfflineShowTheErrorState() {
         val (_, page) = open()
         await { routes(page).isNotEmpty() }
         BackEndData.of(host.backEnd).getAsJsonObject("order_hall").addProperty("open", false)
@@ -76,9 +78,13 @@ class OrderHallTest {
         assertNotNull(OmegaLog.lastAttrs("hh_choose_order_refresh_ck"))
 
         BackEndData.of(host.backEnd).getAsJsonObject("order_hall").addProperty("open", true)
-        BackEndData.of(host.backEnd).getAsJsonObject("order_hall").addProperty("driver_online", false)
+        // Going offline (no order in service) empties the hall.
+        BackEndData.of(host.backEnd).getAsJsonObject("driver").addProperty("serving_oid", "")
+        EndOffInterceptCallback(SetOnlineStatusResponse.InterceptData().apply { type = 1 }).onPositive(null, null, null)
+        await { BackEndData.of(host.backEnd).getAsJsonObject("driver").get("is_online").asInt == 0 }
         page.requestManager.requestOnAutoRefresh()
         await { stateText(page).text == "Go online to see orders" }
+        assertTrue(routes(page).isEmpty())
 
         host.stop()
         page.requestManager.requestOnPullToRefresh()
@@ -121,6 +127,11 @@ class OrderHallTest {
         assertEquals("H3004", OmegaLog.lastAttrs("hh_choose_order_card_pick_ck").getString("order_id"))
         assertEquals("taken", BackEndData.of(host.backEnd).getAsJsonArray("orders")
             .map { it.asJsonObject }.first { it.get("oid").asString == "H3004" }.get("status").asString)
+        // More orders after the grab: every open order shows once.
+        page.requireView().findViewById<View>(R.id.load_more_btn).performClick()
+        await { routes(page).size == 11 }
+        assertEquals(BackEndData.of(host.backEnd).getAsJsonArray("orders").map { it.asJsonObject }
+            .filter { it.get("status").asString == "open" }.map { it.get("oid").asString }.toSet(), oids(page).toSet())
 
         // H3012: mutual selection, and its passenger declines.
         val declined = oids(page).indexOf("H3012")

@@ -26,7 +26,7 @@ class CountyOrderSwitchFoldView @JvmOverloads constructor(
         val root = LayoutInflater.from(context)
             .inflate(R.layout.hh_modesettings_layout_county_order_switch_fold, this)
 
-        mTitleTv = root.requireViewById(R.id.county_order_switch_fold_title_tv)
+        mTitleTv = root.findViewById(R.id.county_order_switch_fold_title_tv)
     }
 
     fun bindRegion(region: CountyOrder.CountyRegion?) {
