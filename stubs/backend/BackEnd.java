@@ -16,7 +16,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -188,14 +190,31 @@ public final class BackEnd {
 
     /** The held record of that collection whose key field has that value, or null. */
     JsonObject find(String collection, String key, String value) {
-        JsonArray list = data.getAsJsonArray(collection);
-        for (JsonElement e : list) {
+        List<JsonObject> found = findAll(collection, key, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The held records of that collection whose key field has that value, in their order. */
+    List<JsonObject> findAll(String collection, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(collection)) {
             JsonObject item = e.getAsJsonObject();
             if (item.has(key) && item.get(key).getAsString().equals(value)) {
-                return item;
+                found.add(item);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** Great-circle distance in metres from the request's lat/lng to the point. */
+    static int distanceTo(JsonObject point, Map<String, String> params) {
+        double lat1 = Math.toRadians(number(params.get("lat")));
+        double lat2 = Math.toRadians(point.get("lat").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(point.get("lng").getAsDouble() - number(params.get("lng")));
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {

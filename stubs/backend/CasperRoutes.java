@@ -8,8 +8,7 @@ import java.util.Map;
 
 /**
  * The back-end stand-in's dynamic-card paths: preview (the cards of a held scene, form field
- * scene) and cardFile (a held card's file, query card_id), each download counted on the card
- * (its downloads).
+ * scene) and cardFile (a held card's file, query card_id).
  */
 final class CasperRoutes {
 
@@ -53,7 +52,6 @@ final class CasperRoutes {
         if (card == null) {
             return BackEnd.error(ERR_NO_CARD, "no such card: " + params.get("card_id"));
         }
-        card.addProperty("downloads", card.has("downloads") ? card.get("downloads").getAsInt() + 1 : 1);
         JsonObject data = new JsonObject();
         data.addProperty("card_id", params.get("card_id"));
         data.add("template", card.get("template"));

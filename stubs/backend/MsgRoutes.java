@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,12 +47,6 @@ final class MsgRoutes {
     }
 
     private static List<JsonObject> messages(BackEnd backEnd, int tab) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : backEnd.data.getAsJsonArray("messages")) {
-            if (e.getAsJsonObject().get("tab_type").getAsInt() == tab) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return found;
+        return backEnd.findAll("messages", "tab_type", String.valueOf(tab));
     }
 }

@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -56,12 +55,7 @@ final class OrderRoutes {
             hall.addProperty("sort_type", sortType);
         }
         int sortType = hall.get("sort_type").getAsInt();
-        List<JsonObject> open = new ArrayList<>();
-        for (JsonElement e : backEnd.data.getAsJsonArray("orders")) {
-            if ("open".equals(e.getAsJsonObject().get("status").getAsString())) {
-                open.add(e.getAsJsonObject());
-            }
-        }
+        List<JsonObject> open = backEnd.findAll("orders", "status", "open");
         // 0: nearest first; 1: highest fare first.
         open.sort(sortType == 1
                 ? Comparator.comparingDouble((JsonObject o) -> -o.get("price").getAsDouble())

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -76,8 +77,6 @@ final class PoiRoutes {
      * the caller's home and company in full.
      */
     private static JsonObject recommend(BackEnd backEnd, Map<String, String> params) {
-        double lat = BackEnd.number(params.get("lat"));
-        double lng = BackEnd.number(params.get("lng"));
         int cityId = (int) BackEnd.number(params.get("city_id"));
         List<JsonObject> pois = new ArrayList<>();
         for (JsonElement e : backEnd.data.getAsJsonArray("pois")) {
@@ -86,7 +85,7 @@ final class PoiRoutes {
                 pois.add(poi);
             }
         }
-        pois.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
+        pois.sort(Comparator.comparingInt(p -> BackEnd.distanceTo(p, params)));
         JsonObject answer = BackEnd.error(0, "ok");
         JsonArray list = new JsonArray();
         for (int i = 0; i < pois.size() && i < MAX_RECOMMEND; i++) {
@@ -145,11 +144,5 @@ final class PoiRoutes {
         JsonObject poi = new JsonObject();
         poi.add("base_info", base.deepCopy());
         return poi;
-    }
-
-    private static double distance(JsonObject poi, double lat, double lng) {
-        double dLat = poi.get("lat").getAsDouble() - lat;
-        double dLng = (poi.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
-        return dLat * dLat + dLng * dLng;
     }
 }

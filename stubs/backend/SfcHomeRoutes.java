@@ -59,10 +59,8 @@ final class SfcHomeRoutes {
     private static JsonObject orderList(BackEnd backEnd, Map<String, String> params) {
         int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
         List<JsonElement> open = new ArrayList<>();
-        for (JsonElement e : backEnd.data.getAsJsonArray("sfc_orders")) {
-            if ("open".equals(e.getAsJsonObject().get("status").getAsString())) {
-                open.add(e.getAsJsonObject().get("card"));
-            }
+        for (JsonObject order : backEnd.findAll("sfc_orders", "status", "open")) {
+            open.add(order.get("card"));
         }
         JsonObject data = new JsonObject();
         data.add("orders", BackEnd.page(open, (page - 1) * PAGE_SIZE, PAGE_SIZE));

@@ -49,7 +49,7 @@ final class TravelRoutes {
             return BackEnd.error(ERR_BAD_TICKET, "invite ticket is not valid for this travel");
         }
         JsonObject data = detail(travel, params.get("oid"));
-        data.addProperty("distance_to_start", distanceTo(travel.getAsJsonObject("start"), params));
+        data.addProperty("distance_to_start", BackEnd.distanceTo(travel.getAsJsonObject("start"), params));
         return BackEnd.ok(data);
     }
 
@@ -81,7 +81,7 @@ final class TravelRoutes {
         if (!"waiting".equals(travel.get("status").getAsString())) {
             return BackEnd.error(ERR_WRONG_STATUS, "travel is " + travel.get("status").getAsString());
         }
-        int distance = distanceTo(travel.getAsJsonObject("start"), params);
+        int distance = BackEnd.distanceTo(travel.getAsJsonObject("start"), params);
         JsonObject data = new JsonObject();
         data.addProperty("travel_id", travel.get("travel_id").getAsString());
         data.addProperty("distance_to_start", distance);
@@ -105,7 +105,7 @@ final class TravelRoutes {
         if (travel == null) {
             return BackEnd.error(ERR_NO_TRAVEL, "no such travel");
         }
-        int left = distanceTo(travel.getAsJsonObject("end"), params);
+        int left = BackEnd.distanceTo(travel.getAsJsonObject("end"), params);
         JsonObject data = new JsonObject();
         data.addProperty("travel_id", travel.get("travel_id").getAsString());
         data.addProperty("route_type", travel.get("route_type").getAsString());
@@ -141,16 +141,5 @@ final class TravelRoutes {
         data.addProperty("start_name", travel.getAsJsonObject("start").get("name").getAsString());
         data.addProperty("end_name", travel.getAsJsonObject("end").get("name").getAsString());
         return data;
-    }
-
-    /** Great-circle distance in metres from the request's lat/lng to the point. */
-    static int distanceTo(JsonObject point, Map<String, String> params) {
-        double lat1 = Math.toRadians(BackEnd.number(params.get("lat")));
-        double lat2 = Math.toRadians(point.get("lat").getAsDouble());
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(point.get("lng").getAsDouble() - BackEnd.number(params.get("lng")));
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 }
