@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import com.didi.sdk.business.api.ReqEnv
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.Omega
 import com.didiglobal.watermark.lifecycle.ScreenShotObserver
@@ -16,7 +17,6 @@ import com.didiglobal.watermark.utils.Logger
 import com.didiglobal.watermark.view.WatermarkImageCallback
 import com.didiglobal.watermark.view.WatermarkViewManager
 import config.WatermarkConfigHolder
-import okhttp3.OkHttpClient
 import protocol.WatermarkConfig
 import retrofit2.Call
 import retrofit2.Callback
@@ -62,7 +62,7 @@ object WatermarkManager {
         }
         val api = Retrofit.Builder()
             .baseUrl(host.trimEnd('/') + "/")
-            .client(OkHttpClient.Builder().addInterceptor(WatermarkInterceptor()).build())
+            .client(NetRequestManager.getInstance().client.newBuilder().addInterceptor(WatermarkInterceptor()).build())
             .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()

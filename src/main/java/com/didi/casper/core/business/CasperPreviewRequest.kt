@@ -2,8 +2,8 @@ package com.didi.casper.core.business
 
 import com.didi.casper.core.base.protocol.CALog
 import com.didi.casper.core.business.model.CACasperCardModel
-import com.didi.casper.core.loader.CardLoader
 import com.didi.sdk.business.api.ReqEnv
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +25,7 @@ object CasperPreviewRequest {
         val request = Request.Builder().url(host.trimEnd('/') + "/casper/preview")
             .post(FormBody.Builder().add("scene", model.scene).build()).build()
         return try {
-            CardLoader.client.newCall(request).execute().use { response ->
+            NetRequestManager.getInstance().client.newCall(request).execute().use { response ->
                 val root = JsonParser.parseString(response.body()?.string().orEmpty()).asJsonObject
                 root.getAsJsonObject("data")?.getAsJsonArray("cards")?.map { e ->
                     val o = e.asJsonObject

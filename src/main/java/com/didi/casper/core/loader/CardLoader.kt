@@ -3,16 +3,13 @@ package com.didi.casper.core.loader
 import com.didi.casper.core.base.protocol.CALog
 import com.didi.casper.core.loader.cache.CardCache
 import com.didi.sdk.business.api.ReqEnv
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** Downloads a card's file (its template) from the main host's casper/cardFile path into the card cache. */
 object CardLoader {
-    /** The card engine's one HTTP client (the preview request uses it too). */
-    internal val client = OkHttpClient()
-
     /** True when the file was downloaded and kept; the call blocks, so run it off the main thread. */
     suspend fun load(cardId: String?, params: MutableMap<String, Any?>): Boolean {
         if (cardId.isNullOrEmpty()) return false
@@ -20,7 +17,7 @@ object CardLoader {
         val url = HttpUrl.get(host.trimEnd('/') + "/casper/cardFile").newBuilder().addQueryParameter("card_id", cardId)
         params.forEach { (key, value) -> if (value != null) url.addQueryParameter(key, value.toString()) }
         return try {
-            client.newCall(Request.Builder().url(url.build()).build()).execute().use { response ->
+            NetRequestManager.getInstance().client.newCall(Request.Builder().url(url.build()).build()).execute().use { response ->
                 val root = JsonParser.parseString(response.body()?.string().orEmpty()).asJsonObject
                 val template = root.getAsJsonObject("data")?.get("template")?.asString
                 if (root.get("errno")?.asInt != 0 || template == null) {

@@ -53,6 +53,11 @@ public class NetRequestManager {
         return netInitCallBack;
     }
 
+    /** The app's one HTTP client; other parts that fetch over HTTP share its pool and dispatcher. */
+    public OkHttpClient getClient() {
+        return client;
+    }
+
     /**
      * Sends the request; returns the okhttp Request that went out, or null when none could be
      * built (the callback then gets onReceiveError).

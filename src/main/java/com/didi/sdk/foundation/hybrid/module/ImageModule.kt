@@ -4,7 +4,7 @@ import android.os.Environment
 import android.util.Base64
 import bridge2.HybridCallback
 import com.didi.sdk.foundation.hybrid.view.HybridContainer
-import okhttp3.OkHttpClient
+import com.didi.sdk.foundation.net.NetRequestManager
 import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
@@ -22,7 +22,7 @@ class ImageModule(private val container: HybridContainer) {
             val bytes = when {
                 image.startsWith("data:") -> Base64.decode(image.substringAfter(","), Base64.DEFAULT)
                 image.startsWith("http://") || image.startsWith("https://") ->
-                    client.newCall(Request.Builder().url(image).build()).execute().use { response ->
+                    NetRequestManager.getInstance().client.newCall(Request.Builder().url(image).build()).execute().use { response ->
                         if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
                         response.body()!!.bytes()
                     }
@@ -44,9 +44,5 @@ class ImageModule(private val container: HybridContainer) {
         image.startsWith("data:image/png") || image.substringBefore('?').endsWith(".png") -> "png"
         image.startsWith("data:image/webp") || image.substringBefore('?').endsWith(".webp") -> "webp"
         else -> "jpg"
-    }
-
-    companion object {
-        private val client = OkHttpClient()
     }
 }

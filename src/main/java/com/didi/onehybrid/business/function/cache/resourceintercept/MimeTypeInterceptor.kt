@@ -2,9 +2,9 @@ package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import bc.FusionLogger
 import cachemodel.CacheResponse
+import com.didi.sdk.foundation.net.NetRequestManager
 import fusion.HTTP
 import interceptor.Interceptor
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import zb.MimeUtils
 
@@ -21,7 +21,7 @@ class MimeTypeInterceptor : Interceptor {
         val builder = Request.Builder().url(url)
         request.webRequest?.requestHeaders?.forEach { (name, value) -> builder.header(name, value) }
         return try {
-            client.newCall(builder.build()).execute().use { response ->
+            NetRequestManager.getInstance().client.newCall(builder.build()).execute().use { response ->
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
                     return chain.proceed(request)
@@ -40,9 +40,5 @@ class MimeTypeInterceptor : Interceptor {
             FusionLogger.printWithTag(TAG, "fetch failed $url: ${e.message}")
             chain.proceed(request)
         }
-    }
-
-    companion object {
-        private val client = OkHttpClient()
     }
 }
