@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import cb.OfflineInterceptor
 import com.didi.sdk.foundation.net.NetSpiDepsApi
+import com.didi.sdk.util.SystemUtil
 import fusion.FUSION_UA
 import fusion.VERSION
 import ra.BrowserView
@@ -32,9 +33,7 @@ class FusionEngine private constructor() {
         fun isOfflineUrl(url: String): Boolean = false
         fun getSdkVersion(): String = FUSION_UA.substringAfter('/')
         fun getPlatformName(): String = "Android"
-        fun getAppVersion(): String = application?.let {
-            it.packageManager.getPackageInfo(it.packageName, 0).versionName
-        } ?: ""
+        fun getAppVersion(): String = application?.let { SystemUtil.getVersionName(it) } ?: ""
     }
 
     class EngineResourceSetting {

@@ -1,17 +1,15 @@
 package com.didi.sdk.util;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.didi.sdk.tools.utils.Schedulers;
 
-/** Runs work on the main (UI) thread. */
+/** Runs work on the main (UI) thread, through the app's main-thread handler (Schedulers). */
 public class UiThreadHandler {
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     public static boolean post(Runnable runnable) {
-        return HANDLER.post(runnable);
+        return Schedulers.getMainHandler().post(runnable);
     }
 
     public static boolean postDelayed(Runnable runnable, long delayMillis) {
-        return HANDLER.postDelayed(runnable, delayMillis);
+        return Schedulers.getMainHandler().postDelayed(runnable, delayMillis);
     }
 }

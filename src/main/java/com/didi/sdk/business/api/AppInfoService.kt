@@ -2,6 +2,7 @@ package com.didi.sdk.business.api
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.didi.sdk.util.SystemUtil
 
 /**
  * 应用信息：调试标志、版本名与版本号、应用名、平台类型，取自应用自身的包信息（见 [AppConfigService]）
@@ -13,8 +14,7 @@ class AppInfoService private constructor() {
 
     fun isDebuggable(): Boolean = AppConfigService.getInstance().isDebuggable
 
-    fun getVersionName(): String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    fun getVersionName(): String = SystemUtil.getVersionName(context) ?: ""
 
     /** The platform type the app's manifest gives (meta-data "platform_type"), else null. */
     fun getPlatformType(): String? =

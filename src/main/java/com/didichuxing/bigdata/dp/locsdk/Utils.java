@@ -2,6 +2,8 @@ package com.didichuxing.bigdata.dp.locsdk;
 
 import android.location.Location;
 
+import com.didi.sdk.tools.utils.GeoUtils;
+
 /** The location SDK's checks on fixes. */
 public class Utils {
 
@@ -15,6 +17,6 @@ public class Utils {
         if (Double.isNaN(lat) || Double.isNaN(lng)) {
             return false;
         }
-        return lat >= -90 && lat <= 90 && lng >= -180 && lng <= 180 && !(lat == 0 && lng == 0);
+        return GeoUtils.isValidCoordinate(lat, lng);
     }
 }
