@@ -7,15 +7,18 @@ import android.os.Process;
 import com.didi.sdk.business.api.ForegroundMonitor;
 import com.didi.sdk.business.api.ForegroundState;
 
+import java.util.List;
+
 /** Facts about this device, process and app install, for reports. */
 public class DeviceInfo {
 
     /** The name of the process this code runs in, or "" when the system does not list it. */
     public static String getProcessName(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null && am.getRunningAppProcesses() != null) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes != null) {
             int pid = Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
                 if (info.pid == pid) {
                     return info.processName;
                 }

@@ -34,10 +34,11 @@ class HttpDns private constructor() {
     }
 
     private fun isIpLiteral(host: String?): Boolean =
-        host != null && (host.contains(':') || host.matches(Regex("\\d{1,3}(\\.\\d{1,3}){3}")))
+        host != null && (host.contains(':') || host.matches(IPV4))
 
     companion object {
         private val instance = HttpDns()
+        private val IPV4 = Regex("\\d{1,3}(\\.\\d{1,3}){3}")
 
         @JvmStatic
         fun getInstance(): HttpDns = instance

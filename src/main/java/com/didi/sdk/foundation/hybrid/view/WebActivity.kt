@@ -86,7 +86,7 @@ class WebActivity : Activity(), HybridContainer {
             view.loadUrl("about:blank")
             view.removeFormParent()
             if (!WebViewPool.pool.recycle(view)) {
-                WebViewCleaner.destroyFusionWebView(view)
+                WebViewCleaner.destroyWebView(view)
             }
         }
         browser = null
