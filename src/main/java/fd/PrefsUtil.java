@@ -12,8 +12,4 @@ public final class PrefsUtil {
     public static String getString(Context context, String key) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, "");
     }
-
-    public static void putString(Context context, String key, String value) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, value).apply();
-    }
 }

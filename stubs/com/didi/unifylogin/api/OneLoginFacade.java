@@ -49,7 +49,6 @@ public final class OneLoginFacade {
         STORE.token = null;
         STORE.phone = null;
         STORE.uid = null;
-        STORE.businessId = null;
         for (LoginListeners.LoginOutListener listener : ListenerManager.getLoginOutListeners()) {
             listener.onSuccess();
         }
@@ -85,7 +84,6 @@ public final class OneLoginFacade {
         private volatile String token;
         private volatile String phone;
         private volatile String uid;
-        private volatile String businessId;
 
         public String getToken() {
             return token;
@@ -99,8 +97,9 @@ public final class OneLoginFacade {
             return uid;
         }
 
+        /** No sign-in here gives a business id. */
         public String getBusinessId() {
-            return businessId;
+            return null;
         }
     }
 }

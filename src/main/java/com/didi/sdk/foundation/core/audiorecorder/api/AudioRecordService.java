@@ -20,14 +20,12 @@ public class AudioRecordService {
     }
 
     private volatile int recordPermission;
-    private volatile String recordPermissionBusinessId;
 
     /**
-     * Keeps whether the driver has agreed to in-car recording (1: agreed) for that business.
+     * Keeps whether the driver has agreed to in-car recording (1: agreed); the business is not kept.
      */
     public void updateRecordPermission(int permission, String businessId, Object extra) {
         recordPermission = permission;
-        recordPermissionBusinessId = businessId;
     }
 
     public int getRecordPermission() {
