@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import testutil.OmegaLog
 import java.util.zip.GZIPInputStream
 
 /** Class-coverage reports, and the JVMTI agent that would list the loaded classes. */
@@ -25,7 +26,7 @@ class CoverageReporterTest {
         val mmkv = MMKV.mmkvWithID("coverage_test")
         CoverageReporter.reportUnseenClasses(listOf("a.A", "b.B", "a.A"), mmkv)
         assertEquals(1, reports().size)
-        val attrs = org.json.JSONObject(reports().last().msg).getJSONObject("attrs")
+        val attrs = OmegaLog.lastAttrs(CoverageEventReporter.EVENT_ID)!!
         val sent = GZIPInputStream(Base64.decode(attrs.getString("ability_coverage_class_info"), Base64.NO_WRAP).inputStream())
             .readBytes().toString(Charsets.UTF_8)
         assertEquals("a.A\nb.B", sent)

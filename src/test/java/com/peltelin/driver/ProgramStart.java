@@ -80,13 +80,8 @@ public class ProgramStart {
 
     /** What the start's own jobs got: the watermark, the speech resources, the previewed cards. */
     private static void printStartJobs(Application app, ViewGroup decor) {
-        WatermarkView watermark = null;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof WatermarkView) {
-                watermark = (WatermarkView) decor.getChildAt(i);
-            }
-        }
-        System.out.println(watermark == null || watermark.getWatermark() == null
+        WatermarkView watermark = WatermarkViewManager.INSTANCE.getWatermarkView();
+        System.out.println(watermark == null || watermark.getParent() != decor || watermark.getWatermark() == null
                 ? "Watermark on the launcher: none"
                 : "Watermark on the launcher: \"" + WatermarkViewManager.INSTANCE.getWatermarkResponse().getData().getText() + "\"");
         SharedPreferences speech = app.getSharedPreferences(SpeechResSP.FILE, Application.MODE_PRIVATE);

@@ -19,11 +19,11 @@ import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.RpcPoiBaseInfo
 import commutehost.CommuteContract
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +37,8 @@ import testutil.BackEndHost.Companion.idleUntil
 @RunWith(RobolectricTestRunner::class)
 class CommonAddressContainerTest {
 
-    private lateinit var backEndHost: BackEndHost
+    @get:Rule
+    val backEndHost = BackEndHost()
     private lateinit var activity: FragmentActivity
     private val hostCalls = mutableListOf<String>()
 
@@ -52,13 +53,7 @@ class CommonAddressContainerTest {
 
     @Before
     fun setUp() {
-        backEndHost = BackEndHost()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    }
-
-    @After
-    fun tearDown() {
-        backEndHost.stop()
     }
 
     @Test
