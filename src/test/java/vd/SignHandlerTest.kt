@@ -3,8 +3,10 @@ package vd
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import fd.PrefsUtil
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.sdk.sign.BaseSignHandler
+import com.didi.unifylogin.api.OneLoginFacade
 import com.didi.sdk.foundation.hybrid.view.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,13 +37,20 @@ class SignHandlerTest {
     private fun await(done: () -> Boolean) = idleUntil("the sign answer", done = done)
 
     @Test
-    fun signingOpensTheSignPageAndChecksTheResultOnceOnResume() {
+    fun signingOpensTheSignPageWithTheSignedInTokenAndChecksTheResultOnceOnResume() {
         val handler = SignHandler(activity)
         handler.onResume()
-        handler.sign(param, listener)
-        await { shadowOf(activity).peekNextStartedActivity() != null || results.isNotEmpty() }
+        OneLoginFacade.login("D-77", "13900000077", "tk-D77")
+        try {
+            handler.sign(param, listener)
+            await { shadowOf(activity).peekNextStartedActivity() != null || results.isNotEmpty() }
+        } finally {
+            OneLoginFacade.loginOut()
+        }
+        assertEquals("", PrefsUtil.getString(activity, "token"))
         assertEquals(listOf<String>(), results)
         val page = shadowOf(activity).nextStartedActivity
+        assertEquals("tk-D77", page.getStringExtra("token"))
         assertEquals(ReportConstants.WEB_ACTIVITY_ACTION, page.action)
         val url = Uri.parse(page.getStringExtra(WebActivity.EXTRA_URL))
         assertEquals(host.backEnd.address() + "/pay/signPage", url.toString().substringBefore('?'))
