@@ -3,11 +3,11 @@ package vd
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import fd.PrefsUtil
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.sdk.sign.BaseSignHandler
-import com.didi.unifylogin.api.OneLoginFacade
 import com.didi.sdk.foundation.hybrid.view.WebActivity
+import com.didi.unifylogin.api.OneLoginFacade
+import fd.PrefsUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
