@@ -14,9 +14,9 @@ class ApolloLogBridge {
             // A null or empty params list still sends the event, just with an empty map.
             if (params != null && params.isNotEmpty()) {
                 for (param in params) {
-                    val key = param!!.key
+                    val key = param!!.key ?: continue
                     val value = param.value
-                    logs[key!!] = value!!
+                    logs[key] = value
                 }
             }
             BusinessApi.getInstance().trackEvent("apollo_log", "", logs)
