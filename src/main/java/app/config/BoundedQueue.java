@@ -50,7 +50,7 @@ public class BoundedQueue<T> {
             // Evicts from the head, oldest first, until there is room. The listener sees each
             // evicted item before the new one is added. With capacity 3 and 3 items, one is
             // evicted and the size stays 3.
-            while (items.size() >= capacity) {
+            while (!items.isEmpty() && items.size() >= capacity) {
                 T item = items.poll();
                 if (evictionListener != null) {
                     evictionListener.onEvicted(item);
