@@ -86,7 +86,7 @@ public class NavigationPlanDescriptor implements Route {
         @Override
         public boolean isStepActive() {
             if (slot != null) {
-                return slot.isUnset();
+                return !slot.isUnset();
             }
             return false;
         }
