@@ -117,7 +117,7 @@ public class UploadRequest {
                 throw new NullPointerException("file is null");
             }
             UploadRequest ur = build();
-            ur.fileName = file.getAbsolutePath();
+            ur.filePath = file.getAbsolutePath();
             return ur;
         }
 
@@ -129,8 +129,8 @@ public class UploadRequest {
             UploadRequest ur = new UploadRequest();
             ur.request = this.request;
             ur.partSize = this.partSize;
-            ur.filePath = this.fieldName;
-            ur.fieldName = this.fileName;
+            ur.fileName = this.fileName;
+            ur.fieldName = this.fieldName;
             if (fileName == null) {
                 throw new NullPointerException("fileName param is null");
             }
