@@ -199,6 +199,7 @@ public class CallRecord {
     public boolean isFailed() {
         // A cancel counts either from the flag or from an exception message containing "Canceled".
         return canceled || (stages.getException() != null
+                && stages.getException().getMessage() != null
                 && stages.getException().getMessage().contains("Canceled"));
     }
 
