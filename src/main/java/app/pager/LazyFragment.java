@@ -55,10 +55,10 @@ public abstract class LazyFragment extends Fragment {
      */
     public final void lazyLoadIfReady() {
         // Hidden pages do nothing, whatever their load state.
-        if (!isUserVisible) return;
+        if (!isUserVisible || !isViewCreated) return;
         
-        // After the first load, every visible hint goes to refreshData, whether or not a view
-        // currently exists.
+        // After the first load, every visible hint with a view goes to refreshData; a page
+        // without a view refreshes once its view is created.
         if (isDataLoaded) {
             // 数据已加载，直接刷新
             refreshData();

@@ -39,4 +39,19 @@ class LazyFragmentTest {
         page.userVisibleHint = true
         assertEquals(listOf("load", "refresh"), page.calls)
     }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun aPageShownWithoutItsViewRefreshesOnceTheViewIsBack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Page()
+        page.userVisibleHint = true
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.userVisibleHint = false
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        page.userVisibleHint = true
+        assertEquals(listOf("load"), page.calls)
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(listOf("load", "refresh"), page.calls)
+    }
 }
