@@ -75,7 +75,7 @@ public class MapCameraHelper {
         map.stopAnimation();
         if (!isAnimateCamera) {
             if (level > 0) {
-                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, level));
             } else {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
             }
