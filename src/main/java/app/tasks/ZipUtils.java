@@ -131,9 +131,12 @@ public class ZipUtils {
                 }
             }
         } catch (Throwable ex) {
+            ex.printStackTrace();
+            // 生成失败时删除不完整的压缩文件
+            targetZipFile.delete();
         } finally {
             try {
-                // Closing finishes the archive; every failure above is dropped here, so the caller
+                // Closing finishes the archive; per-file failures above are dropped, so the caller
                 // learns nothing beyond what the file on disk shows.
                 if (zipOutputStream != null) {
                     zipOutputStream.close();
@@ -211,8 +214,11 @@ public class ZipUtils {
                 }
             }
         } catch (Throwable ex) {
+            ex.printStackTrace();
+            // 生成失败时删除不完整的压缩文件
+            targetZipFile.delete();
         } finally {
-            // Closing finishes the archive; errors from anywhere in this method are dropped.
+            // Closing finishes the archive; per-file errors are only printed.
             try {
                 if (zipOutputStream != null) {
                     zipOutputStream.close();
