@@ -29,6 +29,8 @@ public class TrafficLightResManager {
 
     @SuppressLint("StaticFieldLeak")
     public static TrafficLightResManager instance;
+    @SuppressLint("StaticFieldLeak")
+    private static TrafficLightResManager instanceV2;
     public String prefsName = "didi-map-trafficlight";
     public TrafficLightResValue resValue;
     public Context context;
@@ -51,10 +53,10 @@ public class TrafficLightResManager {
     }
 
     public static TrafficLightResManager getInstanceV2() {
-        if (instance == null) {
-            instance = new TrafficLightResManager(true);
+        if (instanceV2 == null) {
+            instanceV2 = new TrafficLightResManager(true);
         }
-        return instance;
+        return instanceV2;
     }
 
     public TrafficLightResManager(boolean v2) {
@@ -67,16 +69,19 @@ public class TrafficLightResManager {
         }
     }
 
-    public void downloadAsync(final long id, String url) {
+    public void downloadAsync(final long id, final String url) {
         this.url = url;
         TaskExecutor.execute(new Runnable() {
             @Override public void run() {
-                if (loadingIds.contains(id)) {
+                if (!loadingIds.add(id)) {
                     HWLog.log(TAG, "id=" + id + " is downloading");
                     return;
                 }
-                loadingIds.add(id);
-                boolean ret = download(id);
+                boolean ret;
+                synchronized (TrafficLightResManager.this) {
+                    TrafficLightResManager.this.url = url;
+                    ret = download(id);
+                }
                 loadingIds.remove(id);
                 HWLog
                 .log(TAG, "id=" + id + "_" + resSuffix + " has downloaded in TrafficLightManager:" + ret);
