@@ -97,12 +97,14 @@ public class OrderState {
     private void registerMeasurements(GnssMeasurementsEvent.Callback callback) {
         LocationManager manager = locationManager();
         if (manager == null) {
+            measurementsCallback = null;
             return;
         }
         try {
             manager.registerGnssMeasurementsCallback(callback, new Handler(Looper.getMainLooper()));
         } catch (SecurityException e) {
             LogHelper.log("[OrderState] no location permission for GNSS measurements");
+            measurementsCallback = null;
         }
     }
 
