@@ -48,7 +48,7 @@ class CACasperFeedContainer() {
             // finishes.
             displayJob = launch {
                 val containerRect = Rect()
-                if (pageDisplay) {
+                if (pageDisplay && this@CACasperFeedContainer::pageView.isInitialized) {
                     // When the page is hidden the rect stays empty. Every card then resolves to
                     // not shown.
                     pageView.getGlobalVisibleRect(containerRect)
