@@ -25,7 +25,7 @@ public class ApolloProxy {
     /** The VDR engine's settings. */
     public static class Config {
         public boolean gnssEnabled;
-        /** Set when the locations reach the engine already in the local datum. */
+        /** Set when system fixes are converted to the local datum before they reach the engine. */
         public boolean convertCoordinates;
         public boolean isUseGnss;
         public int fusionVersion;

@@ -23,6 +23,8 @@ object LocationDataCenter {
     private val mVDRSensorListener by lazy { vdrSensorListenerFactory() }
     private val mVDRSensorListenerV3 by lazy { vdrSensorListenerV3Factory() }
     private val gnssMeasurementsListener by lazy { GnssMeasurementsCallback() }
+    @Volatile
+    private var gnssListenerAdded = false
 
 
     fun startOrder(orderStartFlag: Int, orderId: String) {
@@ -47,6 +49,7 @@ object LocationDataCenter {
         val apolloConfig = ApolloProxy.getInstance().config
         if (apolloConfig.gnssEnabled) {
             OrderState.getInstance().addGnssListener(gnssMeasurementsListener);
+            gnssListenerAdded = true
             LogHelper.log("addGnssMeasurementsListener");
         }
     }
@@ -56,9 +59,9 @@ object LocationDataCenter {
     }
 
     fun dispatchLocation(location: Location) {
-        // Conversion runs only when convertCoordinates is false. It rewrites the caller's Location
+        // Conversion runs only when convertCoordinates is true. It rewrites the caller's Location
         // before posting. Altitude is passed in but not written back.
-        if (!ApolloProxy.getInstance().config.convertCoordinates) {
+        if (ApolloProxy.getInstance().config.convertCoordinates) {
             val loc = CoordinateConverter.convert(location.longitude, location.latitude, location.altitude)
             location.longitude = loc[0]
             location.latitude = loc[1]
@@ -108,9 +111,10 @@ object LocationDataCenter {
 
     fun stopGnssMeasurements() {
         val apolloConfig = ApolloProxy.getInstance().config
-        // Removal uses the same flag check as startGnssMeasurements.
-        if (apolloConfig.gnssEnabled) {
+        // Removal also runs when the listener was added while the flag was on.
+        if (apolloConfig.gnssEnabled || gnssListenerAdded) {
             OrderState.getInstance().removeGnssListener(gnssMeasurementsListener);
+            gnssListenerAdded = false
             LogHelper.log("removeGnssMeasurementsListener");
         }
     }
