@@ -17,7 +17,7 @@ class HomeMsgCardTitleView @JvmOverloads constructor(context: Context, attrs: At
 
     /** Without a subtitle the title alone gets titleEms; with one, the whole line gets lineEms. */
     fun setMaxEms(titleEms: Int, subTitleEms: Int, lineEms: Int) =
-        setMaxEms(if (hasSubTitle) maxOf(lineEms, subTitleEms) else titleEms)
+        setMaxEms(if (hasSubTitle) lineEms else titleEms)
 }
 
 /** A home message card's text: the text and its second part, on so many lines. */
