@@ -101,7 +101,7 @@ class InstantOrderListFragment : LazyFragment(), OrderListCallback<InstantOrderL
 
     override fun onDestroyView() {
         requestManager.release()
-        grabDialog?.dismiss()
+        closeGrabDialog()
         super.onDestroyView()
     }
 
