@@ -154,6 +154,7 @@ public class NetRequestManager {
         @Override
         @SuppressWarnings("unchecked")
         public void onResponse(Call call, Response response) {
+            final T result;
             try (ResponseBody body = response.body()) {
                 if (!response.isSuccessful() || body == null) {
                     deliverError(url, threadType, callback, response.code(), response.message());
@@ -163,7 +164,6 @@ public class NetRequestManager {
                     return;
                 }
                 Type type = responseType(callback);
-                final T result;
                 if (type == byte[].class) {
                     result = (T) body.bytes();
                 } else if (type == String.class) {
@@ -171,11 +171,12 @@ public class NetRequestManager {
                 } else {
                     result = gson.fromJson(body.string(), type);
                 }
-                runOn(threadType, () -> callback.onReceiveResponse(url, result));
             } catch (IOException | RuntimeException e) {
                 NetSpiDepsApi.logError("unreadable answer: " + url, e);
                 deliverError(url, threadType, callback, -1, e.getMessage());
+                return;
             }
+            runOn(threadType, () -> callback.onReceiveResponse(url, result));
         }
     }
 }
