@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.net.core
 
 import com.didi.sdk.tools.utils.Schedulers
 import j20.StreamUtils
+import java.net.URLEncoder
 import okhttp3.Callback
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -30,7 +31,8 @@ internal class PostNewFileRequestHandler : NetNewRequestHandler {
                 urlBuilder.append("&")
             }
             for ((key, value) in params) {
-                urlBuilder.append(key).append("=").append(value).append("&")
+                urlBuilder.append(URLEncoder.encode(key, "UTF-8")).append("=")
+                    .append(URLEncoder.encode(value.toString(), "UTF-8")).append("&")
             }
             urlBuilder.deleteCharAt(urlBuilder.length - 1)
             newUrl = urlBuilder.toString()
@@ -63,7 +65,7 @@ internal class PostNewFileRequestHandler : NetNewRequestHandler {
             Schedulers.instance.post(Runnable {
                 client.newCall(request).enqueue(callback)
             })
-        } ?: Schedulers.instance.post(Runnable { client.newCall(request).execute() })
+        } ?: Schedulers.instance.post(Runnable { client.newCall(request).execute().close() })
 
         return request
     }
