@@ -157,11 +157,11 @@ class MmkvStorage(
             // The class to decode comes from the type of the passed parcelable, so that argument
             // must carry the expected type. Unlike getString, a raw-key hit is not moved to the
             // encoded key.
-            return mStorage.decodeParcelable(encodeKey, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable
+            return mStorage.decodeParcelable(encodeKey, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable?
 
         }
         return if (mStorage.containsKey(key)) {
-            mStorage.decodeParcelable(key, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable
+            mStorage.decodeParcelable(key, TypeResolver.getRawType(targetType) as Class<out Parcelable>) as Parcelable?
         } else null
     }
 
