@@ -105,6 +105,7 @@ public abstract class SdkCountDownTimer {
                 final long millisLeft = stopTimeInFuture - SystemClock.elapsedRealtime();
 
                 if (millisLeft <= 0) {
+                    running = false;
                     onFinish();
                 } else if (millisLeft < countDownInterval) {
                     // partial tick, then delay until done
