@@ -110,6 +110,7 @@ public class ThirdPartyLoginManager {
                     getTrackListener().onEvent(base, event, params);
                 }
             });
+            singleThreadExecutor.shutdown();
         }
     }
 
