@@ -195,8 +195,13 @@ public class DIDISystemLocationMultiCache {
             return;
         }
         // rawLocations
-        trimRawLocations(rawLocations, cacheParams.maxRawCount);
-        rawLocations.add(location);
+        lock.lock();
+        try {
+            trimRawLocations(rawLocations, cacheParams.maxRawCount);
+            rawLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
 
         // validLocations = {Q(qualified)}
         // historyLocations = {!Q(qualified)}
@@ -208,7 +213,12 @@ public class DIDISystemLocationMultiCache {
         trimList(historyLocations, cacheParams.maxCount, cacheParams.historyTimeoutMs);
         try {
             if (!tryAddLocation(loc)) {
-                historyLocations.add(loc);
+                lock.lock();
+                try {
+                    historyLocations.add(loc);
+                } finally {
+                    lock.unlock();
+                }
             }
         } catch (IllegalStateException ex) {
             LogHelper.log("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:"+ex.getMessage());
