@@ -18,6 +18,7 @@ import com.peltelin.driver.util.SystemServiceUtil;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -36,27 +37,31 @@ public class DNetWorkUtils implements BizStateListener {
     /**
      * Starts true, so the network counts as online until the first check finishes.
      */
-    public boolean networkOnline = true;
+    public volatile boolean networkOnline = true;
     /**
      * 0 means never checked, so the first call always runs a check.
      */
-    public long lastCheckTime = 0L;
-    public  BizState bizState = null;
-    public  String lastStateDesc = "";
+    public volatile long lastCheckTime = 0L;
+    public volatile BizState bizState = null;
+    public volatile String lastStateDesc = "";
+    private final AtomicBoolean checking = new AtomicBoolean(false);
+    private boolean registered = false;
 
 
     public void register() {
         if (!ApolloProxy.getInstance().getNetworkCheckConfig().enabled) {
             return;
         }
-        // unregister checks the same switch, so both sides follow the one config value.
+        // unregister follows whether the listener was actually registered here.
         BizManager.getInstance().registerListener(this);
+        registered = true;
     }
 
     public void unregister() {
-        if (!ApolloProxy.getInstance().getNetworkCheckConfig().enabled) {
+        if (!registered) {
             return;
         }
+        registered = false;
         BizManager.getInstance().unregisterListener(this);
     }
 
@@ -103,20 +108,28 @@ public class DNetWorkUtils implements BizStateListener {
         if (lastCheckTime != 0 && now - lastCheckTime < networkCheckConfig.checkIntervalMs) {
             return;
         }
+        if (!checking.compareAndSet(false, true)) {
+            return;
+        }
         DefaultThreadDispatcherKt.getWorkerDispatcher().execute(new Runnable() {
             @Override
             public void run() {
                 // The check uses the cached app context. The passed context is only used for the
                 // report.
-                networkOnline = isOnline(DAppContextCache.INSTANCE.getAppContext());
-                LogHelper.INSTANCE
-                        .log("sIsNetworkOnline:" + networkOnline);
-                lastCheckTime = now;
-                //无网络情况上报。
-                if (!networkOnline) {
-                    // A report is sent only when offline. A null bizState is reported as an empty
-                    // name.
-                    OmegaUtils.trackNetworkStatus(false, lastStateDesc, bizState == null ? "" : bizState.name(), context);
+                try {
+                    networkOnline = isOnline(DAppContextCache.INSTANCE.getAppContext());
+                    LogHelper.INSTANCE
+                            .log("sIsNetworkOnline:" + networkOnline);
+                    lastCheckTime = now;
+                    //无网络情况上报。
+                    if (!networkOnline) {
+                        // A report is sent only when offline. A null bizState is reported as an empty
+                        // name.
+                        BizState state = bizState;
+                        OmegaUtils.trackNetworkStatus(false, lastStateDesc, state == null ? "" : state.name(), context);
+                    }
+                } finally {
+                    checking.set(false);
                 }
             }
         });
