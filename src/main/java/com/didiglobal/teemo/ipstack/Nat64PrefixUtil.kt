@@ -26,6 +26,7 @@ class Nat64PrefixUtil {
             prefix = Nat64Mapper.getMapperConfig().getPrefix()
             trace = "configured $prefix"
         } else {
+            prefix = ""
             trace = "no prefix"
         }
         return prefix.isNotEmpty()
