@@ -1,7 +1,8 @@
 package com.kf.universal.base.http;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -29,11 +30,13 @@ public class HttpHelper {
             }
         }
         if (obj != null) {
-            Map<String, Object> fields = gson.fromJson(gson.toJsonTree(obj),
-                    new TypeToken<Map<String, Object>>() { }.getType());
-            for (Map.Entry<String, Object> e : fields.entrySet()) {
-                if (e.getValue() != null) {
-                    params.put(e.getKey(), e.getValue());
+            JsonObject fields = gson.toJsonTree(obj).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+                JsonElement value = e.getValue();
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                    params.put(e.getKey(), value.getAsNumber());
+                } else if (!value.isJsonNull()) {
+                    params.put(e.getKey(), gson.fromJson(value, Object.class));
                 }
             }
         }
