@@ -311,10 +311,11 @@ public final class OrderCache {
     }
 
     public boolean isCurrentSerialOid(String serialOrderId) {
-        if (currentOrder == null || StringUtils.isEmpty(serialOrderId)) {
+        NOrderInfo order = currentOrder;
+        if (order == null || StringUtils.isEmpty(serialOrderId)) {
             return false;
         }
-        return StringUtils.isSameString(currentOrder.serialOid, serialOrderId);
+        return StringUtils.isSameString(order.serialOid, serialOrderId);
     }
 
     public void setRecordInfo(String orderId, RecordInfo recordInfo) {
