@@ -332,6 +332,7 @@ public class HttpDnsConfig {
                     data.put("attr_http_dns_resp_exception_detail", response.toString());
                     getTraceApi().trackEvent("id_http_dns_resp_exception",
                             "label_http_dns_resp_code_abnormal", data);
+                    response.close();
                 } else {
                     try {
                         // requireNonNull turns a null body into an exception, which is caught
