@@ -32,6 +32,7 @@ open class WeakMsgHolder(itemView: View)
     private val titleView: KfTextView = itemView.findViewById(R.id.weak_msg_title)
     private val contentView: KfTextView = itemView.findViewById(R.id.weak_msg_content)
     private val actionButton: KfTextView = itemView.findViewById(R.id.weak_msg_btn)
+    private val defaultButtonText = actionButton.text
     private var boundMsg: HomeMsg? = null
 
     init {
@@ -90,6 +91,8 @@ open class WeakMsgHolder(itemView: View)
         // The button keeps its layout text unless the message supplies one
         if (!TextUtils.isEmpty(msgHH.mBottom?.mText)) {
             actionButton.setText(msgHH.mBottom?.mText)
+        } else {
+            actionButton.setText(defaultButtonText)
         }
     }
 

@@ -73,5 +73,9 @@ class HomeMsgCardsTest {
         assertEquals("https://example.org/bottom", nextUrl())
         holder.itemView.performClick()
         assertEquals("https://example.org/card", nextUrl())
+        // A message without its own label gets the layout's label back, not the one shown before.
+        holder.bindData(HomeListItem.ItemData(5, msg().apply { mMsgId = "m2" }), 0)
+        assertEquals(app.getString(R.string.hh_home_msg_weak_btn),
+            holder.itemView.findViewById<TextView>(R.id.weak_msg_btn).text.toString())
     }
 }
