@@ -18,12 +18,22 @@ class ItemMenuDialog : DialogFragment() {
     private var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            firstItem = savedInstanceState.getInt("firstItem", firstItem)
+            secondItem = savedInstanceState.getInt("secondItem", secondItem)
+        }
         val items = arrayOf<CharSequence>(getString(firstItem), getString(secondItem))
         return AlertDialog.Builder(requireContext())
             .setItems(items) { _, which ->
                 if (which == 0) listener?.onFirstItemClick(this) else listener?.onSecondItemClick(this)
             }
             .create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("firstItem", firstItem)
+        outState.putInt("secondItem", secondItem)
     }
 
     class Builder {
