@@ -125,7 +125,7 @@ public class MapVendorSelector
             vendor = MapVendor.GOOGLE;
         } else if (PKG_DRIVER_AU.equals(pkgName)) {
             vendor = MapVendor.GOOGLE;
-        } else if (DIDIGLOBAL_WORD.indexOf(pkgName) > 0) {
+        } else if (pkgName.contains(DIDIGLOBAL_WORD)) {
             vendor = MapVendor.GOOGLE;
         } else if (PKG_SHARETRACK.equals(pkgName)) {
             vendor = MapVendor.DIDI;
