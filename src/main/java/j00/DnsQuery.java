@@ -68,13 +68,14 @@ public class DnsQuery {
     }
 
     public void send() {
+        DatagramSocket socket = null;
         try {
             // Build query
             int len = host.length();
             // Type 5 is CNAME.
             byte[] query = buildQuery(host, (short)5);
 
-            DatagramSocket socket = new DatagramSocket();
+            socket = new DatagramSocket();
             InetSocketAddress serverAddress = new InetSocketAddress(server, port);
             socket.connect(serverAddress);
             DatagramPacket packet =
@@ -83,7 +84,7 @@ public class DnsQuery {
             socket.send(packet);
 
             // Receive response
-            byte[] buffer = new byte[100];
+            byte[] buffer = new byte[512];
             packet = new DatagramPacket(buffer, buffer.length);
             socket.receive(packet);
 
@@ -145,6 +146,10 @@ public class DnsQuery {
         } catch (Exception e) {
             ReportLogger.log("cname : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 
