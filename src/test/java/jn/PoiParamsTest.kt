@@ -46,6 +46,7 @@ class PoiParamsTest {
         assertSame(start, param.startPoiAddressPair.rpcPoi)
         assertSame(param.currentAddress, param.endPoiAddressPair.rpcPoi.base_info)
         assertEquals("2", param.accessKeyId)
+        assertEquals("gcj02", param.coordinateType)
         assertEquals(listOf(1), param.cities.map { it.cityId })
 
         val other = PoiParams.toSolmeLioParam(search(5, "x", null))
