@@ -98,6 +98,7 @@ object JvmTiCore {
         // Either setter returning nonzero aborts the attach; isHack is set only after both
         // succeed, so resetHack undoes only a fully applied state.
         if (resultCode4JdwpAllow != 0 || resultCode4Debuggable != 0) {
+            if (resultCode4JdwpAllow == 0) jvmtiLib.setJdwpAllow(false)
             throw JvmTiEnvFailException(
                 DeviceInfo.brand(), DeviceInfo.model(), DeviceInfo.manufacturer(), DeviceInfo.version()
             )
@@ -136,11 +137,14 @@ object JvmTiCore {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Logs.logger().info(TAG, "package Release need hack")
             hackRelease()
-            // The class loader lets the bare file name be found on its native library path.
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-            // Restores the non-debuggable state right after attaching, so the debuggable window
-            // lasts only for the attach call.
-            resetHack()
+            try {
+                // The class loader lets the bare file name be found on its native library path.
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                // Restores the non-debuggable state right after attaching, so the debuggable window
+                // lasts only for the attach call.
+                resetHack()
+            }
         } else {
             Logs.logger().warn(
                 TAG,
