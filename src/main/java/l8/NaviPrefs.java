@@ -72,7 +72,7 @@ public class NaviPrefs {
     /**
      * The shared instance is created lazily by getInstance and cleared by release.
      */
-    public static NaviPrefs instance;
+    public static volatile NaviPrefs instance;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
@@ -286,9 +286,9 @@ public class NaviPrefs {
         // Pending edits are applied before the references are dropped. After release this object
         // can no longer be used, and the next getInstance builds a new one.
         apply();
+        instance = null;
         editor = null;
         prefs = null;
-        instance = null;
     }
 
     /**
