@@ -111,11 +111,12 @@ class FusionSettingSupervisor(
             val setTemp: MutableSet<String> = LinkedHashSet()
             setTemp.addAll(FusionEngine.getInstance().resourceSetting.cacheMimeTypes)
             resourceSetting?.cacheMimeTypes?.let { setTemp.addAll(it) }
-            defaultMimeType.addAll(FusionEngine.getInstance().resourceSetting.defaultMimeTypes)
-            resourceSetting?.defaultMimeTypes?.let { defaultMimeType.addAll(it) }
+            val defaultTemp: MutableSet<String> = LinkedHashSet(defaultMimeType)
+            defaultTemp.addAll(FusionEngine.getInstance().resourceSetting.defaultMimeTypes)
+            resourceSetting?.defaultMimeTypes?.let { defaultTemp.addAll(it) }
             // The result holds the default types plus the cache types from both engine and
             // instance settings. It keeps that order and drops duplicates.
-            cacheMimeType = defaultMimeType.union(setTemp)
+            cacheMimeType = defaultTemp.union(setTemp)
         }
         return cacheMimeType.contains(mimeType)
     }
