@@ -17,8 +17,8 @@ public class ImageCompressor {
     public static final int TARGET_LONG_SIDE = 1080;
 
     /**
-     * Returns outputFile even when decoding or writing fails. The file is created or truncated
-     * when the stream opens, so it may then be empty. Undecodable data makes decodeByteArray
+     * Returns null and deletes outputFile when decoding or writing fails. The file is created or
+     * truncated when the stream opens. Undecodable data makes decodeByteArray
      * return null, and the exception that follows is caught below.
      */
     public static File compressImageToFile(Context context, byte[] data, int orientation, File outputFile) {
@@ -34,18 +34,20 @@ public class ImageCompressor {
             int h = ret.getHeight();
             int area = w * h;
             final int MAX_AREA = 720 * 1080; // 777600
-            // Only pixel count is checked: 2000x300 = 600000 stays unscaled. Larger images get a
-            // fixed size, not a proportional one: 4000x3000 becomes 1080x720.
+            // Only pixel count is checked: 2000x300 = 600000 stays unscaled. Larger images are
+            // scaled proportionally to fit 1080x720: 4000x3000 becomes 960x720.
             if (area > MAX_AREA) {
-                // 计算目标宽高，保持短边 720、长边 1080
+                // 按比例计算目标宽高，短边不超过 720、长边不超过 1080
                 int targetW, targetH;
                 // Square images take the landscape branch.
                 if (w >= h) { // 横向
-                    targetW = TARGET_LONG_SIDE;
-                    targetH = TARGET_SHORT_SIDE;
+                    float scale = Math.min((float) TARGET_LONG_SIDE / w, (float) TARGET_SHORT_SIDE / h);
+                    targetW = Math.max(1, Math.round(w * scale));
+                    targetH = Math.max(1, Math.round(h * scale));
                 } else { // 纵向
-                    targetW = TARGET_SHORT_SIDE;
-                    targetH = TARGET_LONG_SIDE;
+                    float scale = Math.min((float) TARGET_SHORT_SIDE / w, (float) TARGET_LONG_SIDE / h);
+                    targetW = Math.max(1, Math.round(w * scale));
+                    targetH = Math.max(1, Math.round(h * scale));
                 }
                 Bitmap scaled = Bitmap.createScaledBitmap(ret, targetW, targetH, false);
                 // createScaledBitmap may return the same instance. Recycling it then would destroy
@@ -65,6 +67,8 @@ public class ImageCompressor {
             fos.write(bos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
+            outputFile.delete();
+            return null;
         } finally {
             try {
                 if (fos != null)

@@ -35,10 +35,10 @@ public class MediaAndLogsTest {
     }
 
     @Test
-    public void aLargePhotoIsScaledToTheFixedSizeAndTurnedUpright() {
+    public void aLargePhotoIsScaledToFitTheTargetSizeAndTurnedUpright() {
         Bitmap upright = compressed(2000, 1500, 90);
         assertEquals(720, upright.getWidth());
-        assertEquals(1080, upright.getHeight());
+        assertEquals(960, upright.getHeight());
         Bitmap small = compressed(600, 400, 0);
         assertEquals(600, small.getWidth());
         assertEquals(400, small.getHeight());
