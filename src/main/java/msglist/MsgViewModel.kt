@@ -180,12 +180,14 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback {
 
         if (hasMessages(newData)) {
             mutableEmptyShowing.postValue(false)
-            msgInfos.clear()
-            msgInfos.addAll(newData!!.data.mList)
-            // 一页满 10 条时才显示加载更多
-            setLoadMoreState(msgInfos.size >= 10)
+            synchronized(msgInfos) {
+                msgInfos.clear()
+                msgInfos.addAll(newData!!.data.mList)
+                // 一页满 10 条时才显示加载更多
+                setLoadMoreState(msgInfos.size >= 10)
 
-            mutableHomeMsgList.postValue(msgInfos)
+                mutableHomeMsgList.postValue(ArrayList(msgInfos))
+            }
         } else if (msgInfos.size > 0) {
             // An empty refresh keeps the list already shown and only hides load-more.
             hideLoadMore()
@@ -237,14 +239,16 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback {
         mutableEmptyShowing.postValue(false)
 
         if (hasMessages(newData)) {
-            msgInfos.addAll(newData!!.data.mList)
-            // The page number advances only when the page returned items, so an empty page can be
-            // requested again.
-            paramsManager?.updatePageNumber(currentPage)
-            // A full page of 10 or more keeps load-more visible; 9 items means the last page was
-            // reached.
-            setLoadMoreState(newData.data.mList?.size ?: 0 >= 10)
-            mutableHomeMsgList.postValue(msgInfos)
+            synchronized(msgInfos) {
+                msgInfos.addAll(newData!!.data.mList)
+                // The page number advances only when the page returned items, so an empty page can be
+                // requested again.
+                paramsManager?.updatePageNumber(currentPage)
+                // A full page of 10 or more keeps load-more visible; 9 items means the last page was
+                // reached.
+                setLoadMoreState(newData.data.mList?.size ?: 0 >= 10)
+                mutableHomeMsgList.postValue(ArrayList(msgInfos))
+            }
         } else {
             mutableMoreType.postValue(NO_MORE_STATE)
         }
