@@ -71,6 +71,15 @@ public class NavigationCameraDescriptor {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = eyeType;
+        result = 31 * result + speed;
+        result = 31 * result + (mapPoint != null ? mapPoint.hashCode() : 0);
+        result = 31 * result + weight;
+        return result;
+    }
+
     /**
      * PENDING, PLAYING and PAUSED count as transition; IDLE and ACTIVE do not.
      */
