@@ -25,8 +25,8 @@ object GeoDistance {
             val radius = 6371.0 // km
             // Deltas are taken while both values are still in degrees, before the latitudes below
             // are overwritten with radians.
-            val dLat = toRadians(latitude2 - latitude1.toFloat())
-            val dLong = toRadians(longitude2 - longitude1.toFloat())
+            val dLat = toRadians(latitude2 - latitude1)
+            val dLong = toRadians(longitude2 - longitude1)
             latitude1 = toRadians(latitude1.toFloat().toDouble())
             latitude2 = toRadians(latitude2.toFloat().toDouble())
             // a is the haversine of the central angle; c turns it into radians of arc, scaled by
