@@ -91,14 +91,17 @@ object PermissionView {
      */
     fun  showPermissionText(context: Context?,name:String?,desc:String?) {
         if (context != null && context is Activity) {
+            // A null or empty name or desc shows nothing and keeps any overlay already shown.
+            if (name.isNullOrEmpty() || desc.isNullOrEmpty()) {
+                return
+            }
             decorView = context.window
                 .decorView as ViewGroup
             var inflater: LayoutInflater = LayoutInflater.from(context)
             rootView = inflater.inflate(R.layout.map_common_permission_desc_view, decorView, false)
             var tvName = rootView.findViewById<TextView>(R.id.permission_name)
             var tvDesc = rootView.findViewById<TextView>(R.id.permission_desc)
-            // A null or empty name or desc shows nothing. The inflated view is simply not
-            // attached.
+            // A null or empty name or desc shows nothing.
             if (name == null || name.isNullOrEmpty() || desc == null || desc.isNullOrEmpty()) {
                 return
             }
