@@ -51,17 +51,18 @@ class QuavaRaFactory : StorageFactory {
         private var mInit = false
 
         @JvmStatic
+        @Synchronized
         fun init(config: StorageConfig) {
             // Only the first config takes effect; later init calls, including the default
             // fallback, are ignored.
             if (!mInit) {
-                mInit = true
                 QuavaRaFactory.config = config
                 // MMKV must be initialized with the application context before any MmkvStorage is
                 // created.
                 val log = "QuavaRaFactory mmkv init: " + MMKV.initialize(
                     config.application.applicationContext
                 )
+                mInit = true
             }
         }
 
