@@ -93,7 +93,7 @@ class SfcOrderCardAdapter(private val inviteBlock: (data: SFCOrderResponse.Order
                     val params = binding.tvSecond.layoutParams
                     val endWidth = binding.tvSecondary.paint.measureText(secondLineEndText).toInt()
                     val maxWidth = binding.layoutSecond.width - ADDRESS_SPACE_WIDTH - min(endWidth, binding.layoutSecond.width/2)
-                    params.width = min(binding.tvStart.paint.measureText(secondLineText).toInt(), maxWidth)
+                    params.width = min(binding.tvSecond.paint.measureText(secondLineText).toInt(), maxWidth)
                     binding.tvSecond.layoutParams = params
                 }
             })
