@@ -41,9 +41,9 @@ public class DefaultShareCallback implements ShareCallback {
         if (platformListener != null) {
             platformListener.onPlatformSelected(platform);
         }
-        // Reporting is skipped without a presenter; the name is resolved as a string resource
+        // Reporting is skipped without a presenter or its context; the name is resolved as a string resource
         // through the presenter's context.
-        if (presenter != null) {
+        if (presenter != null && presenter.getContext() != null) {
             shareutil.ShareUtils.reportPlatform(presenter.getContext().getString(platform.sixtyninefkgqgot()), null);
         }
     }
