@@ -88,7 +88,7 @@ public class BandwidthMonitor {
     /**
      * Null is ignored. Returning the current quality gives a new listener its starting state.
      */
-    public ConnectionQuality addListener(QualityListener qualityListener) {
+    public synchronized ConnectionQuality addListener(QualityListener qualityListener) {
         if (qualityListener != null) {
             this.listeners.add(qualityListener);
         }
@@ -173,7 +173,7 @@ public class BandwidthMonitor {
         return d < 2000.0d ? ConnectionQuality.GOOD : ConnectionQuality.EXCELLENT;
     }
 
-    public void removeListener(QualityListener qualityListener) {
+    public synchronized void removeListener(QualityListener qualityListener) {
         if (qualityListener != null) {
             this.listeners.remove(qualityListener);
         }
@@ -182,12 +182,13 @@ public class BandwidthMonitor {
     /**
      * Clears the estimate and quality without notifying listeners.
      */
-    public void reset() {
+    public synchronized void reset() {
         BandwidthEstimator bandwidthEstimator = this.estimator;
         if (bandwidthEstimator != null) {
             bandwidthEstimator.reset();
         }
         this.currentQuality.set(ConnectionQuality.UNKNOWN);
+        this.switching = false;
     }
 
     /**
