@@ -50,14 +50,13 @@ public class ButtonFactory {
         ret.setText(text);
 
         // 按场景和按钮类型适配字体颜色
-        if (scene == 3 && buttonType == 1) {
+        if (scene == 3 && buttonType > 0) {
             ret.setTextColor(Color.BLACK);
         } else if (scene == 4 && buttonType > 0) {
             ret.setTextColor(activity.getResources().getColor(com.didichuxing.dfbasesdk.R.color.df_negtive_btn_color_honghu));
         }else {
-            // White is the fallback colour. In scene 3 only buttonType 1 turns black, so
-            // buttonType 2 keeps white text on the negative background. Scene 4 recolours every
-            // non-zero type.
+            // White is the fallback colour. Scene 3 turns every non-zero type black, and scene 4
+            // recolours every non-zero type.
             ret.setTextColor(Color.WHITE);
         }
         ret.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
