@@ -219,7 +219,7 @@ public class TsmServiceManager {
 
 
         String requestString = request.toString();
-        String requestPamString = pms.toString();
+        String requestPamString = pms != null ? pms.toString() : null;
 
         return service.sendRequest(requestString, requestPamString, new ResponseCallback(this, rcb, interfaceId, (byte) 0), ecb);
     }
