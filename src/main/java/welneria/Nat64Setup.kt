@@ -19,7 +19,7 @@ object Nat64Setup {
         Nat64Mapper.getMapperConfig().setCacheEnabled(true)
         Nat64Mapper.getMapperConfig().setIpv4Enabled(true)
         Nat64Mapper.getMapperConfig().setIpv6Enabled(true)
-        Nat64Mapper.getMapperConfig().setPrefix("64:99fb::")
+        Nat64Mapper.getMapperConfig().setPrefix("64:ff9b::")
         Nat64Mapper.getMapperConfig().setMode(1)
         // Kept after every mapper setter so apply() runs with the prefix, mode and flags already
         // set.

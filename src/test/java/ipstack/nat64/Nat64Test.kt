@@ -35,9 +35,9 @@ class Nat64Test {
         Nat64Detector.detect(network("2001:db8::5/64"))
         assertTrue(Nat64Mapper.result.ipv6Only)
         assertEquals(1, told.size)
-        assertEquals(listOf(InetAddress.getByName("64:99fb::c0a8:101")), Nat64Mapper.mapAddresses(listOf(ipv4)))
+        assertEquals(listOf(InetAddress.getByName("64:ff9b::c0a8:101")), Nat64Mapper.mapAddresses(listOf(ipv4)))
         val trace = Nat64Mapper.getTraceInfo()
-        assertEquals("[64:99fb:0:0:0:0:c0a8:101]", trace[2])
+        assertEquals("[64:ff9b:0:0:0:0:c0a8:101]", trace[2])
         Nat64Mapper.setListener(null)
     }
 
