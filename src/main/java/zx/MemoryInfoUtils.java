@@ -80,9 +80,9 @@ public class MemoryInfoUtils {
                                 }
                             }
                             // kB -> MB, rounded to two decimals
-                            double sysMemTotal = (double) (Math.round(memTotal / 1024.0 * 100)) / 100;
-                            double sysMemAvailable = (double) (Math.round(memAvailable / 1024.0 * 100)) / 100;
-                            double sysMemFree = (double) (Math.round(memFree / 1024.0 * 100)) / 100;
+                            double sysMemTotal = memTotal < 0 ? -1 : (double) (Math.round(memTotal / 1024.0 * 100)) / 100;
+                            double sysMemAvailable = memAvailable < 0 ? -1 : (double) (Math.round(memAvailable / 1024.0 * 100)) / 100;
+                            double sysMemFree = memFree < 0 ? -1 : (double) (Math.round(memFree / 1024.0 * 100)) / 100;
                             double sysBuffers = (double) (Math.round(buffers / 1024.0 * 100)) / 100;
                             double sysCache = (double) (Math.round(cache / 1024.0 * 100)) / 100;
 
