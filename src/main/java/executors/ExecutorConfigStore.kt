@@ -44,22 +44,22 @@ object ExecutorConfigStore {
         // Any failure, including in the Apollo calls, yields defaultConfig(), so callers never get
         // an exception.
         return try {
-            val toggle: IToggle = Apollo.sixtyninezviemvq(SP_CONFIG_NAME)
-            if (toggle.sixtyninephspm()) {
-                val experiment: IExperiment = toggle.sixtyninevdwcou()
+            val toggle: IToggle = Apollo.getToggle(SP_CONFIG_NAME)
+            if (toggle.allow()) {
+                val experiment: IExperiment = toggle.experiment
                 // Apollo parameter names are camelCase and differ from the preference keys. Each
                 // default mirrors defaultConfig() and must stay in step with it. trace arrives as
                 // an int, and any non-zero value means true.
                 ExecutorConfig(
-                    cpuCoreOpt = experiment.sixtyninefkgqgot("cpuCoreOpt", -1),
-                    ioMaxSize = experiment.sixtyninefkgqgot("ioMaxSize", 128),
-                    cpuCacheSize = experiment.sixtyninefkgqgot("cpuCacheSize", 128),
-                    keepAliveTime = experiment.sixtyninefkgqgot("keepAliveTime", 15 * 1000L),
-                    trace = experiment.sixtyninefkgqgot("trace", 0) != 0,
+                    cpuCoreOpt = experiment.getParam("cpuCoreOpt", -1),
+                    ioMaxSize = experiment.getParam("ioMaxSize", 128),
+                    cpuCacheSize = experiment.getParam("cpuCacheSize", 128),
+                    keepAliveTime = experiment.getParam("keepAliveTime", 15 * 1000L),
+                    trace = experiment.getParam("trace", 0) != 0,
 
-                    cpuPriority = experiment.sixtyninefkgqgot("cpuPriority", -1),
-                    ioPriority = experiment.sixtyninefkgqgot("ioPriority", -1),
-                    strategy = experiment.sixtyninefkgqgot("strategy", -1)
+                    cpuPriority = experiment.getParam("cpuPriority", -1),
+                    ioPriority = experiment.getParam("ioPriority", -1),
+                    strategy = experiment.getParam("strategy", -1)
                 )
             } else {
                 defaultConfig()

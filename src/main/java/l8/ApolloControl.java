@@ -220,8 +220,8 @@ public class ApolloControl {
         IToggle toggle = Apollo.getToggle("driver_version_map_multi_route_enhance");
         if (toggle.allow()) {
             IExperiment experiment = toggle.getExperiment();
-            // "1".equals keeps a null result from sixtynineegqdvbw false instead of throwing.
-            return "1".equals(experiment.sixtynineegqdvbw("param_1", "0"));
+            // "1".equals keeps a null result from getString false instead of throwing.
+            return "1".equals(experiment.getString("param_1", "0"));
         }
         return false;
     }

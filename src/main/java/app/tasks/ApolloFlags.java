@@ -14,7 +14,7 @@ public class ApolloFlags {
      * Queries Apollo with the key and true on each call; nothing is cached.
      */
     public static boolean isEnabled(String apolloKey) {
-        boolean result=Apollo.sixtyninehlkxt(apolloKey, true).sixtyninephspm();
+        boolean result=Apollo.getToggle(apolloKey, true).allow();
         return result;
     }
 }

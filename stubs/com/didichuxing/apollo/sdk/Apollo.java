@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@link #init}): {"toggles": {name: {"allow": bool, "experiment": {"name": .., "params": {..}}}}}.
  * Each read is reported to the registered {@link ILogDelegate}: an {@link ApolloLog} for a toggle of
  * the config, an {@link ApolloErrorLog} for a name the config lacks (that toggle is then off, or
- * allowed by the caller's default). The sixtynine* members are the names some callers use.
+ * allowed by the caller's default).
  */
 public final class Apollo {
 
@@ -113,14 +113,6 @@ public final class Apollo {
             delegate.saveLog(new ApolloLog(params));
         }
         return toggle;
-    }
-
-    public static IToggle sixtyninezviemvq(String name) {
-        return getToggle(name);
-    }
-
-    public static IToggle sixtyninehlkxt(String name, boolean defaultAllow) {
-        return getToggle(name, defaultAllow);
     }
 
     static final class Toggle implements IToggle {

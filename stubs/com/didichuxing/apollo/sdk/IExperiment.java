@@ -4,7 +4,7 @@ import com.didichuxing.apollo.sdk.jsbridge.IJson;
 
 /**
  * Stand-in for the Apollo toggle SDK's experiment: its params, each read in the type of the
- * caller's default and falling back to it. getString and the sixtynine* names are forms callers use.
+ * caller's default and falling back to it. getString and getInt are forms callers use.
  */
 public interface IExperiment extends IJson {
 
@@ -15,14 +15,6 @@ public interface IExperiment extends IJson {
     }
 
     default int getInt(String key, int defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
-    default String sixtynineegqdvbw(String key, String defaultValue) {
-        return getString(key, defaultValue);
-    }
-
-    default <T> T sixtyninefkgqgot(String key, T defaultValue) {
         return getParam(key, defaultValue);
     }
 }

@@ -2,7 +2,7 @@ package com.didichuxing.apollo.sdk;
 
 /**
  * Stand-in for the Apollo toggle SDK's toggle: whether it is allowed (on) and its experiment, null
- * when it has none. isAllow/isOn and the sixtynine* names are the forms some callers use.
+ * when it has none. isAllow/isOn are the forms some callers use.
  */
 public interface IToggle {
 
@@ -16,13 +16,5 @@ public interface IToggle {
 
     default boolean isOn() {
         return allow();
-    }
-
-    default boolean sixtyninephspm() {
-        return allow();
-    }
-
-    default IExperiment sixtyninevdwcou() {
-        return getExperiment();
     }
 }
