@@ -12,8 +12,7 @@ import com.didi.unifylogin.listener.LoginListeners;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for the sign-in SDK's facade. sixtyninegffzhorh (the name its callers use) gives the
- * sign-in store. The program never signs in, so the store holds no token; only a test's own call
+ * Stand-in for the sign-in SDK's facade. getStore gives the sign-in store. The program never signs in, so the store holds no token; only a test's own call
  * to {@link #login} signs in (the store keeps uid, phone and token, and the login listeners are
  * told). The app hands the SDK its services (location, logger, ...) as suppliers, and its laws
  * through the config API.
@@ -26,7 +25,7 @@ public final class OneLoginFacade {
     private OneLoginFacade() {
     }
 
-    public static LoginStore sixtyninegffzhorh() {
+    public static LoginStore getStore() {
         return STORE;
     }
 

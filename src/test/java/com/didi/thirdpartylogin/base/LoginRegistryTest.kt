@@ -114,6 +114,6 @@ class LoginRegistryTest {
         ListenerManager.removeLoginOutListener(listener)
         OneLoginFacade.loginOut()
         assertEquals(1, signedOut)
-        assertNull(OneLoginFacade.sixtyninegffzhorh().token)
+        assertNull(OneLoginFacade.getStore().token)
     }
 }

@@ -17,6 +17,6 @@ public final class AuthService {
     }
 
     public String getToken() {
-        return OneLoginFacade.sixtyninegffzhorh().getToken();
+        return OneLoginFacade.getStore().getToken();
     }
 }

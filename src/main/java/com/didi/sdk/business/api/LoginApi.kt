@@ -22,9 +22,9 @@ class LoginApi private constructor() {
         ListenerManager.addLoginOutListener { notifyListeners(false) }
     }
 
-    fun isLoggedIn(): Boolean = OneLoginFacade.sixtyninegffzhorh().token != null
+    fun isLoggedIn(): Boolean = OneLoginFacade.getStore().token != null
 
-    fun getUid(): String? = OneLoginFacade.sixtyninegffzhorh().uid
+    fun getUid(): String? = OneLoginFacade.getStore().uid
 
     private fun notifyListeners(isLogin: Boolean) {
         listeners.forEach { it.onLoginStateChanged(isLogin) }

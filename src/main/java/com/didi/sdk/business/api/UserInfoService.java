@@ -19,19 +19,19 @@ public final class UserInfoService {
     }
 
     public String getPhone() {
-        return OneLoginFacade.sixtyninegffzhorh().getPhone();
+        return OneLoginFacade.getStore().getPhone();
     }
 
     public String getUid() {
-        return OneLoginFacade.sixtyninegffzhorh().getUid();
+        return OneLoginFacade.getStore().getUid();
     }
 
     /** The sign-in ticket: the sign-in store's token. */
     public String getTicket() {
-        return OneLoginFacade.sixtyninegffzhorh().getToken();
+        return OneLoginFacade.getStore().getToken();
     }
 
     public String getBusinessId() {
-        return OneLoginFacade.sixtyninegffzhorh().getBusinessId();
+        return OneLoginFacade.getStore().getBusinessId();
     }
 }

@@ -17,6 +17,6 @@ public final class PassportManager {
     }
 
     public String getUid() {
-        return OneLoginFacade.sixtyninegffzhorh().getUid();
+        return OneLoginFacade.getStore().getUid();
     }
 }

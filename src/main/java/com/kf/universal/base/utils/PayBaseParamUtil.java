@@ -20,7 +20,7 @@ public final class PayBaseParamUtil {
             return DeviceInfo.getAppUniId(context);
         }
         if ("token".equals(key)) {
-            String token = OneLoginFacade.sixtyninegffzhorh().getToken();
+            String token = OneLoginFacade.getStore().getToken();
             return token == null ? "" : token;
         }
         return "";

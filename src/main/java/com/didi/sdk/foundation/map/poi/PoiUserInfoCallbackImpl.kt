@@ -5,9 +5,9 @@ import com.didi.unifylogin.api.OneLoginFacade
 
 /** The signed-in driver as the POI pages see them: the sign-in store's token, uid and phone. */
 class PoiUserInfoCallbackImpl : UserInfoProvider {
-    override fun getToken(): String? = OneLoginFacade.sixtyninegffzhorh().token
+    override fun getToken(): String? = OneLoginFacade.getStore().token
 
-    override fun getUid(): String? = OneLoginFacade.sixtyninegffzhorh().uid
+    override fun getUid(): String? = OneLoginFacade.getStore().uid
 
-    override fun getPhone(): String? = OneLoginFacade.sixtyninegffzhorh().phone
+    override fun getPhone(): String? = OneLoginFacade.getStore().phone
 }
