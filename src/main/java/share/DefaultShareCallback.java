@@ -44,7 +44,7 @@ public class DefaultShareCallback implements ShareCallback {
         // Reporting is skipped without a presenter or its context; the name is resolved as a string resource
         // through the presenter's context.
         if (presenter != null && presenter.getContext() != null) {
-            shareutil.ShareUtils.reportPlatform(presenter.getContext().getString(platform.sixtyninefkgqgot()), null);
+            shareutil.ShareUtils.reportPlatform(presenter.getContext().getString(platform.getNameRes()), null);
         }
     }
 

@@ -36,7 +36,7 @@ public final class ShareUtils {
                 if (text.length() > 0) {
                     text.append(", ");
                 }
-                text.append(context.getString(info.platform.sixtyninefkgqgot()));
+                text.append(context.getString(info.platform.getNameRes()));
             }
         }
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();

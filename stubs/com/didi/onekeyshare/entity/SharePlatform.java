@@ -5,8 +5,7 @@ import androidx.annotation.StringRes;
 import com.peltelin.driver.R;
 
 /**
- * Stand-in for the share SDK's platforms. sixtyninefkgqgot (the name its callers use) gives the
- * platform's display name as a string resource (shipped in the app's res).
+ * Stand-in for the share SDK's platforms. getNameRes gives the platform's display name as a string resource (shipped in the app's res).
  */
 public enum SharePlatform {
     UNKNOWN(R.string.share_platform_unknown),
@@ -21,7 +20,7 @@ public enum SharePlatform {
     }
 
     @StringRes
-    public int sixtyninefkgqgot() {
+    public int getNameRes() {
         return nameRes;
     }
 }

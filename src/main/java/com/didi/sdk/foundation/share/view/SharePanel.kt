@@ -41,7 +41,7 @@ class SharePanel(
         buttons.removeAllViews()
         infos.forEach { info ->
             buttons.addView(Button(activity).apply {
-                text = activity.getString(info.platform.sixtyninefkgqgot())
+                text = activity.getString(info.platform.getNameRes())
                 setOnClickListener { shareCallback.share(info) }
             })
         }
