@@ -48,10 +48,10 @@ class WebViewCleaner {
             if (null == webView) {
                 return false
             }
-            // Generic teardown runs before sixtyninesdvxa; the view is non-null here, so its
+            // Generic teardown runs before releasePageState; the view is non-null here, so its
             // result is ignored.
             destroyWebView(webView)
-            webView.sixtyninesdvxa()
+            webView.releasePageState()
             return true
         }
     }

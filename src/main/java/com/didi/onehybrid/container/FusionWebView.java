@@ -59,7 +59,7 @@ public class FusionWebView extends WebView implements BrowserView {
     }
 
     /** Releases what the page's owner left on the view: extra data, bridge objects, clients. */
-    public void sixtyninesdvxa() {
+    public void releasePageState() {
         extraData.clear();
         for (String name : bridgeNames) {
             removeJavascriptInterface(name);

@@ -82,7 +82,7 @@ class WebActivity : Activity(), HybridContainer {
     override fun onDestroy() {
         browser?.let { view ->
             view.setWebHandler(null)
-            view.sixtyninesdvxa()
+            view.releasePageState()
             view.loadUrl("about:blank")
             view.removeFormParent()
             if (!WebViewPool.pool.recycle(view)) {
