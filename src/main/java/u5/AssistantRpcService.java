@@ -5,7 +5,8 @@ import com.didi.map.nettransformation.UrlRpcInterceptorV2;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
 import com.didi.map.sdk.assistant.net.bubble.BubbleContent;
 import com.didi.map.sdk.assistant.net.listening.ListeningContent;
-import com.didichuxing.foundation.gson.sixtyninezczahfueh_2;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
@@ -36,8 +37,8 @@ public interface AssistantRpcService extends RpcService {
      */
     @ContentType(contentType = "application/json")
     @Path("/GetTips/Listening")
-    @Serialization(sixtyninezczahfueh_2.class)
-    @Deserialization(com.didichuxing.foundation.gson.sixtyninephspm_2.class)
+    @Serialization(GsonSerializer.class)
+    @Deserialization(GsonDeserializer.class)
     void getListeningTips(
             @QueryParameter("") Map<String, Object> header, @BodyParameter("") Map<String, Object> param, @TargetThread(ThreadType.MAIN) Callback<ListeningContent> callback);
 
@@ -46,15 +47,15 @@ public interface AssistantRpcService extends RpcService {
      */
     @ContentType(contentType = "application/json")
     @Path("/GetAction")
-    @Serialization(sixtyninezczahfueh_2.class)
-    @Deserialization(com.didichuxing.foundation.gson.sixtyninephspm_2.class)
+    @Serialization(GsonSerializer.class)
+    @Deserialization(GsonDeserializer.class)
     void getAction(@QueryParameter("") Map<String, Object> header,
             @BodyParameter("") Map<String, Object> param, @TargetThread(ThreadType.MAIN) Callback<ActionResult> callback);
 
     @ContentType(contentType = "application/json")
     @Path("/GetTips/Bubble")
-    @Serialization(sixtyninezczahfueh_2.class)
-    @Deserialization(com.didichuxing.foundation.gson.sixtyninephspm_2.class)
+    @Serialization(GsonSerializer.class)
+    @Deserialization(GsonDeserializer.class)
     void getBubbleContent(
             @QueryParameter("") Map<String, Object> header, @BodyParameter("") Map<String, Object> param, @TargetThread(ThreadType.MAIN) Callback<BubbleContent> callback);
 
