@@ -5,7 +5,7 @@ import android.view.View
 import com.didi.casper.core.base.protocol.CACasperManagerDelegate
 import com.didi.casper.core.business.model.CACasperCardModel
 import com.didi.casper.core.loader.cache.CardCache
-import com.didi.hummer.sixtyninefkgqgot_2
+import com.didi.hummer.HummerEngine
 import kotlinx.coroutines.CoroutineScope
 
 /** Renders one card from its cached file with the render engine (Hummer) in the Casper namespace. */
@@ -35,7 +35,7 @@ class CARenderEngineInstance {
     fun render(card: CACasperCardModel): Result<View?> = runCatching {
         val context = checkNotNull(context) { "no context" }
         val template = checkNotNull(cache?.read(card.cardId.orEmpty())) { "card file ${card.cardId} is not cached" }
-        sixtyninefkgqgot_2.render(context, NAMESPACE, template, card.params).also {
+        HummerEngine.render(context, NAMESPACE, template, card.params).also {
             delegate?.onCardRendered(card)
         }
     }

@@ -8,20 +8,19 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the Hummer render engine's entry (named as its callers name it; render and
- * callMethod are this stand-in's own). The engine is not here: sixtyninephspm registers a
+ * Stand-in for the Hummer render engine's entry (its entry points are this stand-in's own). The engine is not here: register registers a
  * namespace; render gives a card's view, a text view showing the card's template with each
  * {{key}} replaced by the card's data; callMethod records the last call of each method on a view
  * (its tag, keyed by method).
  */
-public final class sixtyninefkgqgot_2 {
+public final class HummerEngine {
 
-    private static final Map<String, sixtyninezczahfueh_2> NAMESPACES = new ConcurrentHashMap<>();
+    private static final Map<String, HummerConfig> NAMESPACES = new ConcurrentHashMap<>();
 
-    private sixtyninefkgqgot_2() {
+    private HummerEngine() {
     }
 
-    public static void sixtyninephspm(Context context, sixtyninezczahfueh_2 config) {
+    public static void register(Context context, HummerConfig config) {
         NAMESPACES.put(config.namespace, config);
     }
 
