@@ -11,7 +11,7 @@ import log.Logger2;
 
 public class NaviLogger {
 
-    public static Logger2 logger = com.didi.sdk.logging.sixtyninefkgqgot_2.sixtynineqtufunzzl("logback",
+    public static Logger2 logger = com.didi.sdk.logging.LoggerFactory.getLogger("logback",
             "maprouter2");
     public static volatile boolean forceLogEnabled = false;
 

@@ -3,7 +3,7 @@ package app.store;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.sdk.business.api.s_2;
+import com.didi.sdk.business.api.ApiLogManager;
 import com.didi.sdk.tools.utils.TextUtil;
 import com.didi.unifylogin.api.OneLoginFacade;
 
@@ -46,9 +46,9 @@ public final class ImConfig extends PrefsBase {
      * null when it was never stored.
      */
     public String getPhone() {
-        if (TextUtil.sixtynineusentn(cachedPhone)) {
+        if (TextUtil.isEmpty(cachedPhone)) {
             synchronized (ImConfig.class) {
-                if (TextUtil.sixtynineusentn(cachedPhone)) {
+                if (TextUtil.isEmpty(cachedPhone)) {
                     cachedPhone = getString("driver_phone", null);
                 }
             }
@@ -57,7 +57,7 @@ public final class ImConfig extends PrefsBase {
     }
 
     public String getLoginToken() {
-        return OneLoginFacade.sixtyninegffzhorh().getToken();
+        return OneLoginFacade.getStore().getToken();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ImConfig extends PrefsBase {
                 str = getString("new_driver_id", "0");
                 // 当此id 为空时
                 if (TextUtils.isEmpty(str)) {
-                    s_2.l().sixtyninefoyfmj("IMLog getdddid() IMDddc=" + str);
+                    ApiLogManager.l().info("IMLog getdddid() IMDddc=" + str);
                 }
             }
         }
@@ -93,10 +93,10 @@ public final class ImConfig extends PrefsBase {
                 cachedUid = Long.parseLong(getDriverId());
             }
         } catch (Exception e) {
-            s_2.l().sixtyninefoyfmj("uid parse long has exception, current uid is: " + getDriverId() + "NumberFormatException, rturn 0");
+            ApiLogManager.l().info("uid parse long has exception, current uid is: " + getDriverId() + "NumberFormatException, rturn 0");
         }
         if (cachedUid == 0) {
-            s_2.l().sixtyninefoyfmj("IMLog   getdddrrrrt()  IMDLong=" + cachedUid);
+            ApiLogManager.l().info("IMLog   getdddrrrrt()  IMDLong=" + cachedUid);
         }
         return cachedUid;
     }

@@ -27,7 +27,7 @@ public abstract class PrefsBase {
         // return a value without reading instance state.
         String prefName = getPrefName();
         preferences = context.getSharedPreferences(
-                TextUtil.sixtynineusentn(prefName) ? getClass().getSimpleName() : prefName,
+                TextUtil.isEmpty(prefName) ? getClass().getSimpleName() : prefName,
                 Context.MODE_PRIVATE
         );
         // One editor is created here and reused for the object's lifetime.

@@ -41,11 +41,6 @@ public class RpcServiceFactory {
     public RpcServiceFactory(Context context) {
     }
 
-    /** The library's create under its renamed name, as the pay SDK calls it. */
-    public <T extends RpcService> T sixtynineqtufunzzl(Class<T> service, String baseUrl) {
-        return create(service, baseUrl);
-    }
-
     public <T extends RpcService> T create(Class<T> service, String baseUrl) {
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> {

@@ -1,7 +1,6 @@
 package app.assistant.dock
 
 import com.didi.sdk.business.api.TrackApi
-import kotlin.collections.sixtyninevvghvevzt_2
 import kotlin.jvm.JvmStatic
 
 /**
@@ -21,7 +20,7 @@ internal class DockTracker {
         fun trackSwitch(page: String, dock_status: String, dock_status_sub: String) {
             TrackApi.getInstance().trackEvent(
                 "hh_dri_dock_sw",
-                sixtyninevvghvevzt_2.sixtyninerdaaoj(
+                mapOf(
                     "page" to page,
                     "dock_status" to dock_status,
                     "dock_status_sub" to dock_status_sub
@@ -36,7 +35,7 @@ internal class DockTracker {
             // event name.
             TrackApi.getInstance().trackEvent(
                 "hh_dri_dock_ck",
-                sixtyninevvghvevzt_2.sixtyninerdaaoj(
+                mapOf(
                     "page" to page,
                     "dock_status" to dock_status,
                     "dock_status_sub" to dock_status_sub

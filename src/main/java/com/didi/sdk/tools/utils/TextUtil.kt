@@ -21,10 +21,6 @@ object TextUtil {
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
 
-    /** [isEmpty] under the name some callers use. */
-    @JvmStatic
-    fun sixtynineusentn(text: String?): Boolean = isEmpty(text)
-
     /**
      * Colours every part of [text] that stands between two [symbol]s and drops the symbols:
      * "a#b#c" with "#" gives "abc" with "b" coloured. An unpaired last symbol stays as text.

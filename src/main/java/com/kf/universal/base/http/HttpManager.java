@@ -102,6 +102,6 @@ public class HttpManager {
     }
 
     public <T extends RpcService> T createService(Class<T> serviceApi) {
-        return new RpcServiceFactory(context).sixtynineqtufunzzl(serviceApi, baseUrl);
+        return new RpcServiceFactory(context).create(serviceApi, baseUrl);
     }
 }
