@@ -157,7 +157,7 @@ public class NavigationPlanDescriptor implements Route {
      */
     @Override
     public void setRouteProxy(LaneInfo proxy) {
-        HWLog.sixtynineobwidspf("hw", "NavigationPlanDescriptor setRouteProxy proxy:" + (proxy == null));
+        HWLog.log("hw", "NavigationPlanDescriptor setRouteProxy proxy:" + (proxy == null));
         this.routeProxy = proxy;
     }
 
@@ -234,35 +234,35 @@ public class NavigationPlanDescriptor implements Route {
     @Override
     public int getTime() {
         if (routeData == null) {
-            HWLog.sixtynineobwidspf("navsdk", "getTime route==null");
+            HWLog.log("navsdk", "getTime route==null");
             return 0;
         }
 
         // The car engine reports minutes, so convert to seconds
-        if (routeData.getEngine() != null && routeData.getEngine() instanceof com.didi.hawiinav.core.engine.car.sixtyninezczahfueh_2) {
-            HWLog.sixtynineobwidspf("navsdk", "getTime:" + routeData.time*60);
+        if (routeData.getEngine() != null && routeData.getEngine() instanceof com.didi.hawiinav.core.engine.car.CarEngine) {
+            HWLog.log("navsdk", "getTime:" + routeData.time*60);
             // For example, a stored 25 is returned as 1500. Values from any other engine are
             // returned unchanged.
             return routeData.time * 60;
         }
 
-        HWLog.sixtynineobwidspf("navsdk", "getTime:" + routeData.time);
+        HWLog.log("navsdk", "getTime:" + routeData.time);
         return routeData.time;
     }
 
     @Override
     public long getDistance() {
         if (routeData == null) {
-            HWLog.sixtynineobwidspf("navsdk", "getDistance route==null");
+            HWLog.log("navsdk", "getDistance route==null");
             return 0;
         }
-        HWLog.sixtynineobwidspf("navsdk", "getDistance:" + routeData.distance);
+        HWLog.log("navsdk", "getDistance:" + routeData.distance);
         return routeData.distance;
     }
 
     public String getKeyRoadName() {
         if (routeData == null) {
-            HWLog.sixtynineobwidspf("navsdk", "keyRoadName route==null");
+            HWLog.log("navsdk", "keyRoadName route==null");
             return "";
         }
         return routeData.getKeyRoadName();
@@ -323,8 +323,8 @@ public class NavigationPlanDescriptor implements Route {
     @Override
     public List<LatLng> getRoutePoints() {
         // Delegate to the route proxy unless the config check rules it out
-        if (routeProxy != null && !com.didi.hawaii.utils.sixtyninecojqzfx_2.sixtyninecojqzfx(NavConfig.routeProxyConfig)) {
-            HWLog.sixtynineobwidspf("hw", "NavigationPlanDescriptor getRoutePoints proxy");
+        if (routeProxy != null && !com.didi.hawaii.utils.ConfigCheck.isDisabled(NavConfig.routeProxyConfig)) {
+            HWLog.log("hw", "NavigationPlanDescriptor getRoutePoints proxy");
             return routeProxy.getRoutePoints();
         }
         if (routeData == null) {
@@ -411,11 +411,11 @@ public class NavigationPlanDescriptor implements Route {
         if (this.routeData == null || TextUtils.isEmpty(this.routeData.futureTrafficToast)
                 || TextUtils.isEmpty(this.routeData.futureTrafficTag) || this.routeData.futureTrafficTagPosition == null) {
             if (this.routeData == null) {
-                HWLog.sixtynineobwidspf("hw", "NavigationPlanDescriptor trafficTag failed: route==null");
+                HWLog.log("hw", "NavigationPlanDescriptor trafficTag failed: route==null");
                 return null;
             }
             // The "pos" flag in this log is true when the tag position is missing.
-            HWLog.sixtynineobwidspf("hw", "NavigationPlanDescriptor trafficTag failed:" + this.routeData.futureTrafficToast + " tag:" + this.routeData.futureTrafficTag
+            HWLog.log("hw", "NavigationPlanDescriptor trafficTag failed:" + this.routeData.futureTrafficToast + " tag:" + this.routeData.futureTrafficTag
                     + " pos:" + ((this.routeData.futureTrafficTagPosition == null) ? true : false));
             return null;
         }
@@ -437,7 +437,7 @@ public class NavigationPlanDescriptor implements Route {
 
         futureTrafficDescriptor.tagPosition = this.routeData.futureTrafficTagPosition;
         futureTrafficDescriptor.tagValue = this.routeData.futureTrafficTag;
-        HWLog.sixtynineobwidspf("hw", "trafficTag " + futureTrafficDescriptor.toString());
+        HWLog.log("hw", "trafficTag " + futureTrafficDescriptor.toString());
         return futureTrafficDescriptor;
     }
 
@@ -517,7 +517,7 @@ public class NavigationPlanDescriptor implements Route {
         if (isValidLatLng(latLng)) {
             return new LatLng(routeData.innerRoutePos);
         }
-        HWLog.sixtynineobwidspf("getInnerRoutePos", "innerRoutePos latlng is (0,0)");
+        HWLog.log("getInnerRoutePos", "innerRoutePos latlng is (0,0)");
         return null;
     }
 
@@ -532,8 +532,8 @@ public class NavigationPlanDescriptor implements Route {
     @Override
     public List<NavigationNodeDescriptor> getWayPoints() {
         // Delegate to the route proxy unless the config check rules it out
-        if (routeProxy != null && !com.didi.hawaii.utils.sixtyninecojqzfx_2.sixtyninecojqzfx(NavConfig.routeProxyConfig)) {
-            HWLog.sixtynineobwidspf("hw", "NavigationPlanDescriptor getWayPoints proxy");
+        if (routeProxy != null && !com.didi.hawaii.utils.ConfigCheck.isDisabled(NavConfig.routeProxyConfig)) {
+            HWLog.log("hw", "NavigationPlanDescriptor getWayPoints proxy");
             return routeProxy.getWayPoints();
         }
         if (routeData == null) {
@@ -582,9 +582,9 @@ public class NavigationPlanDescriptor implements Route {
                 navigationNodeDescriptors.add(pl);
             } else {
                 if (p == null) {
-                    HWLog.sixtynineobwidspf("navpass", "navpass null");
+                    HWLog.log("navpass", "navpass null");
                 } else {
-                    HWLog.sixtynineobwidspf("navpass", "passplace in=" + p.weight + ",coor=" + p.rank);
+                    HWLog.log("navpass", "passplace in=" + p.weight + ",coor=" + p.rank);
                 }
 
             }

@@ -57,7 +57,7 @@ public class NavigationPlanDescriptorTest {
         assertEquals(Arrays.asList(new LatLng(1, 1), new LatLng(2, 2), new LatLng(3, 3)), route.getRoutePoints());
         assertEquals(null, route.getInnerRoutePos());
 
-        data.engine = new com.didi.hawiinav.core.engine.car.sixtyninezczahfueh_2();
+        data.engine = new com.didi.hawiinav.core.engine.car.CarEngine();
         data.innerRoutePos = new LatLng(0.0005, -0.0002);
         assertEquals(1500, route.getTime());
         assertNull(route.getInnerRoutePos());

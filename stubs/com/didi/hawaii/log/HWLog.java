@@ -1,5 +1,4 @@
 // Stand-in for the map engine's log: lines go to android.util.Log under the given tag.
-// sixtynineobwidspf is the engine's (renamed) name of the same call.
 package com.didi.hawaii.log;
 
 import android.util.Log;
@@ -10,9 +9,5 @@ public final class HWLog {
 
     public static void log(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void sixtynineobwidspf(String tag, String msg) {
-        log(tag, msg);
     }
 }
