@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.kwai.koom.javaoom.KOOMProgressListener;
 import com.kwai.koom.javaoom.analysis.HeapAnalysisTrigger;
-import com.kwai.koom.javaoom.common.sixtyninefkgqgot_2;
-import com.kwai.koom.javaoom.common.sixtynineqtufunzzl_2;
+import com.kwai.koom.javaoom.common.KConfig;
+import com.kwai.koom.javaoom.common.KLog;
 import com.kwai.koom.javaoom.dump.HeapDumpTrigger;
-import com.kwai.koom.javaoom.report.sixtyninezczahfueh_2;
-import com.kwai.koom.javaoom.sixtyninephspm_2;
+import com.kwai.koom.javaoom.report.ReportListener;
+import com.kwai.koom.javaoom.KOOMInternal;
 
 public class KoomManager {
 
@@ -16,7 +16,7 @@ public class KoomManager {
 
     public static boolean initialized = false;
 
-    public sixtyninephspm_2 core;
+    public KOOMInternal core;
 
     public KoomManager() {
     }
@@ -32,9 +32,9 @@ public class KoomManager {
 
     public static void init(Application application) {
         // Runs on every call, repeat calls included, before the guard below.
-        sixtynineqtufunzzl_2.sixtyninezczahfueh(new sixtynineqtufunzzl_2.sixtyninephspm_2());
+        KLog.init(new KLog.DefaultLogger());
         if (initialized) {
-            sixtynineqtufunzzl_2.sixtyninevdwcou(TAG, "already init!");
+            KLog.i(TAG, "already init!");
             return;
         }
         // Set before the constructor runs, so the constructor's own initialized check does not
@@ -54,70 +54,70 @@ public class KoomManager {
         if (!initialized) {
             init(application);
         }
-        core = new sixtyninephspm_2(application);
+        core = new KOOMInternal(application);
     }
 
-    public void addListener(sixtyninezczahfueh_2 listener) {
-        core.sixtyninehbtjc(listener);
+    public void addListener(ReportListener listener) {
+        core.addListener(listener);
     }
 
-    public void setOptions(sixtyninefkgqgot_2 options) {
-        core.drariza(options);
+    public void setOptions(KConfig options) {
+        core.setOptions(options);
     }
 
     public void setDumpTrigger(HeapDumpTrigger trig) {
-        core.sixtyninenbksh(trig);
+        core.setDumpTrigger(trig);
     }
 
     public void setProgressListener(KOOMProgressListener proListener){
-        core.sixtyninejcjpvthgm(proListener);
+        core.setProgressListener(proListener);
     }
 
     public void startMonitoring()
     {
-        core.sixtyninehxuzhga();
+        core.startMonitoring();
     }
 
     public void stopMonitoring()
     {
-        core.sixtyninejzjjc();
+        core.stopMonitoring();
     }
 
     /**
      * A later init call passes a new object to this same static method, replacing the logger set
      * here.
      */
-    public void setLogger(sixtynineqtufunzzl_2.sixtyninefkgqgot_2 logger) {
-        sixtynineqtufunzzl_2.sixtyninezczahfueh(logger);
+    public void setLogger(KLog.KLogger logger) {
+        KLog.init(logger);
     }
 
-    public void setReportSink(com.kwai.koom.javaoom.report.sixtynineqtufunzzl_2 reportSink) {
-        core.sixtyninebvxjfmrd(reportSink);
+    public void setReportSink(com.kwai.koom.javaoom.report.ReportSink reportSink) {
+        core.setReportSink(reportSink);
     }
 
     public String getReportPath() {
-        return core.sixtyninefoyfmj();
+        return core.getReportPath();
     }
 
     public void triggerDump(){
-        core.sixtyninezviemvq();
+        core.triggerDump();
     }
 
     public void setAnalysisTrigger(HeapAnalysisTrigger trigger){
-        core.sixtyninehyppyxbiw(trigger);
+        core.setAnalysisTrigger(trigger);
     }
 
     public boolean isProcessed(String path) {
-        return core.sixtynineqajhniqxv(path);
+        return core.isProcessed(path);
     }
 
     public String getStatus(){
-        return core.zalnenor();
+        return core.getStatus();
     }
 
     public void startCore()
     {
-        core.sixtynineczjpmxns();
+        core.start();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.garderia
 
-import com.kwai.koom.javaoom.common.sixtynineqtufunzzl_2
+import com.kwai.koom.javaoom.common.KLog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,7 +27,7 @@ class KoomManagerTest {
         assertEquals("stopped", koom.getStatus())
 
         val lines = mutableListOf<String>()
-        koom.setLogger(object : sixtynineqtufunzzl_2.sixtyninefkgqgot_2 {
+        koom.setLogger(object : KLog.KLogger {
             override fun log(tag: String, msg: String) {
                 lines += msg
             }

@@ -1,5 +1,5 @@
 package com.kwai.koom.javaoom;
 
-/** Stand-in for the heap monitor library (KOOM 1.x, obfuscated names kept as its callers use them): told of a dump's progress. */
+/** Stand-in for the heap monitor library (KOOM 1.x): told of a dump's progress. */
 public interface KOOMProgressListener {
 }

@@ -1,5 +1,5 @@
 package com.kwai.koom.javaoom.dump;
 
-/** Stand-in for the heap monitor library (KOOM 1.x, obfuscated names kept as its callers use them): decides when the heap is dumped. */
+/** Stand-in for the heap monitor library (KOOM 1.x): decides when the heap is dumped. */
 public interface HeapDumpTrigger {
 }

@@ -3,10 +3,10 @@ package com.kwai.koom.javaoom;
 import android.app.Application;
 
 import com.kwai.koom.javaoom.analysis.HeapAnalysisTrigger;
-import com.kwai.koom.javaoom.common.sixtyninefkgqgot_2;
-import com.kwai.koom.javaoom.common.sixtynineqtufunzzl_2;
+import com.kwai.koom.javaoom.common.KConfig;
+import com.kwai.koom.javaoom.common.KLog;
 import com.kwai.koom.javaoom.dump.HeapDumpTrigger;
-import com.kwai.koom.javaoom.report.sixtyninezczahfueh_2;
+import com.kwai.koom.javaoom.report.ReportListener;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -16,13 +16,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Stand-in for the heap monitor library's core (KOOM 1.x, obfuscated names kept as its callers use
- * them). Once monitoring, it checks the heap every few seconds and dumps it when it is nearly full;
+ * Stand-in for the heap monitor library's core (KOOM 1.x). Once monitoring, it checks the heap
+ * every few seconds and dumps it when it is nearly full;
  * a dump is made by the JVM's own means (HotSpotDiagnosticMXBean) into files/koom/hprof, and its
  * report (file, size, heap use) is written to files/koom/report. The triggers, options, listeners
  * and sinks handed in steer nothing here, so they are taken and dropped.
  */
-public class sixtyninephspm_2 {
+public class KOOMInternal {
 
     static final String TAG = "koom";
     /** A heap used beyond this share of its maximum is dumped. */
@@ -34,22 +34,22 @@ public class sixtyninephspm_2 {
     private volatile String status = "init";
     private Timer timer;
 
-    public sixtyninephspm_2(Application application) {
+    public KOOMInternal(Application application) {
         File root = new File(application.getFilesDir(), "koom");
         hprofDir = new File(root, "hprof");
         reportDir = new File(root, "report");
     }
 
     /** Starts the core: makes its folders. */
-    public void sixtynineczjpmxns() {
+    public void start() {
         hprofDir.mkdirs();
         reportDir.mkdirs();
         status = "started";
-        sixtynineqtufunzzl_2.sixtyninevdwcou(TAG, "core started, reports in " + reportDir);
+        KLog.i(TAG, "core started, reports in " + reportDir);
     }
 
     /** Starts monitoring the heap. */
-    public synchronized void sixtyninehxuzhga() {
+    public synchronized void startMonitoring() {
         if (timer != null) {
             return;
         }
@@ -60,7 +60,7 @@ public class sixtyninephspm_2 {
                 Runtime runtime = Runtime.getRuntime();
                 double used = runtime.totalMemory() - runtime.freeMemory();
                 if (used / runtime.maxMemory() > HEAP_RATIO_THRESHOLD) {
-                    sixtyninezviemvq();
+                    triggerDump();
                 }
             }
         }, CHECK_INTERVAL_MS, CHECK_INTERVAL_MS);
@@ -68,7 +68,7 @@ public class sixtyninephspm_2 {
     }
 
     /** Stops monitoring. */
-    public synchronized void sixtyninejzjjc() {
+    public synchronized void stopMonitoring() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -77,7 +77,7 @@ public class sixtyninephspm_2 {
     }
 
     /** Dumps the heap now and writes its report. */
-    public synchronized void sixtyninezviemvq() {
+    public synchronized void triggerDump() {
         File hprof = new File(hprofDir, System.currentTimeMillis() + ".hprof");
         try {
             hprofDir.mkdirs();
@@ -91,25 +91,25 @@ public class sixtyninephspm_2 {
                         + ",\"heap_max\":" + runtime.maxMemory() + ",\"time\":" + hprof.lastModified() + "}");
             }
             status = "dumped";
-            sixtynineqtufunzzl_2.sixtyninevdwcou(TAG, "heap dumped to " + hprof);
+            KLog.i(TAG, "heap dumped to " + hprof);
         } catch (IOException | RuntimeException e) {
             status = "dump failed";
-            sixtynineqtufunzzl_2.sixtyninevdwcou(TAG, "heap dump failed: " + e);
+            KLog.i(TAG, "heap dump failed: " + e);
         }
     }
 
     /** The folder the reports are written to. */
-    public String sixtyninefoyfmj() {
+    public String getReportPath() {
         return reportDir.getAbsolutePath();
     }
 
     /** Whether the dump at that path has its report. */
-    public boolean sixtynineqajhniqxv(String hprofPath) {
+    public boolean isProcessed(String hprofPath) {
         return hprofPath != null && reportFile(hprofPath).isFile();
     }
 
     /** The core's state: init, started, monitoring, stopped, dumped or dump failed. */
-    public String zalnenor() {
+    public String getStatus() {
         return status;
     }
 
@@ -118,21 +118,21 @@ public class sixtyninephspm_2 {
         return new File(reportDir, name.replaceAll("\\.hprof$", "") + ".json");
     }
 
-    public void sixtyninehbtjc(sixtyninezczahfueh_2 listener) {
+    public void addListener(ReportListener listener) {
     }
 
-    public void drariza(sixtyninefkgqgot_2 options) {
+    public void setOptions(KConfig options) {
     }
 
-    public void sixtyninenbksh(HeapDumpTrigger trigger) {
+    public void setDumpTrigger(HeapDumpTrigger trigger) {
     }
 
-    public void sixtyninejcjpvthgm(KOOMProgressListener listener) {
+    public void setProgressListener(KOOMProgressListener listener) {
     }
 
-    public void sixtyninebvxjfmrd(com.kwai.koom.javaoom.report.sixtynineqtufunzzl_2 sink) {
+    public void setReportSink(com.kwai.koom.javaoom.report.ReportSink sink) {
     }
 
-    public void sixtyninehyppyxbiw(HeapAnalysisTrigger trigger) {
+    public void setAnalysisTrigger(HeapAnalysisTrigger trigger) {
     }
 }

@@ -3,38 +3,38 @@ package com.kwai.koom.javaoom.common;
 import android.util.Log;
 
 /**
- * Stand-in for the heap monitor library (KOOM 1.x, obfuscated names kept as its callers use them):
+ * Stand-in for the heap monitor library (KOOM 1.x):
  * its log, written through the logger set last.
  */
-public final class sixtynineqtufunzzl_2 {
+public final class KLog {
 
     /** A log sink. */
-    public interface sixtyninefkgqgot_2 {
+    public interface KLogger {
         void log(String tag, String msg);
     }
 
     /** The default sink: the system log. */
-    public static class sixtyninephspm_2 implements sixtyninefkgqgot_2 {
+    public static class DefaultLogger implements KLogger {
         @Override
         public void log(String tag, String msg) {
             Log.i(tag, msg);
         }
     }
 
-    private static volatile sixtyninefkgqgot_2 logger = new sixtyninephspm_2();
+    private static volatile KLogger logger = new DefaultLogger();
 
-    private sixtynineqtufunzzl_2() {
+    private KLog() {
     }
 
     /** Sets the log sink. */
-    public static void sixtyninezczahfueh(sixtyninefkgqgot_2 newLogger) {
+    public static void init(KLogger newLogger) {
         if (newLogger != null) {
             logger = newLogger;
         }
     }
 
     /** Logs one line. */
-    public static void sixtyninevdwcou(String tag, String msg) {
+    public static void i(String tag, String msg) {
         logger.log(tag, msg);
     }
 }
