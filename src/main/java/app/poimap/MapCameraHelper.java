@@ -16,7 +16,7 @@ import mr.PoiCard;
  * running animation first, so an older animation cannot pull the camera away from the new target.
  */
 public class MapCameraHelper {
-    public static final String TAG = "sixtyninegffzhorh";
+    public static final String TAG = "MapCameraHelper";
 
     public static void setMapCenter(Map map, LatLng latLng, boolean isAnimateCamera) {
         if (latLng == null || map == null) {

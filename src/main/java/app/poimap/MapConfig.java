@@ -6,7 +6,7 @@ import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
 public class MapConfig {
-    public static final String TAG = "sixtyninephspm";
+    public static final String TAG = "MapConfig";
     public static final String SHOW_POI_MAPLEVEL = "show_poi_maplevel";
     public static final String MIN_MAPLEVEL_KEY = "min_maplevel";
     public static final String NORMAL_MAPLEVEL_KEY = "normal_maplevel";

@@ -20,7 +20,7 @@ import s5.GlobalLogger;
 
 public class PermissionChecker {
 
-    public static final String TAG = "sixtynineligon";
+    public static final String TAG = "PermissionChecker";
     public final Context context;
 
     public PermissionChecker(Context context) {
