@@ -33,7 +33,7 @@ public class ImageCompressor {
             int w = ret.getWidth();
             int h = ret.getHeight();
             int area = w * h;
-            final int MAX_AREA = 720 * 1080; // 777600
+            final int MAX_AREA = TARGET_SHORT_SIDE * TARGET_LONG_SIDE; // 777600
             // Only pixel count is checked: 2000x300 = 600000 stays unscaled. Larger images are
             // scaled proportionally to fit 1080x720: 4000x3000 becomes 960x720.
             if (area > MAX_AREA) {
