@@ -39,16 +39,15 @@ public class ImageCompressor {
             if (area > MAX_AREA) {
                 // 按比例计算目标宽高，短边不超过 720、长边不超过 1080
                 int targetW, targetH;
+                float scale;
                 // Square images take the landscape branch.
                 if (w >= h) { // 横向
-                    float scale = Math.min((float) TARGET_LONG_SIDE / w, (float) TARGET_SHORT_SIDE / h);
-                    targetW = Math.max(1, Math.round(w * scale));
-                    targetH = Math.max(1, Math.round(h * scale));
+                    scale = Math.min((float) TARGET_LONG_SIDE / w, (float) TARGET_SHORT_SIDE / h);
                 } else { // 纵向
-                    float scale = Math.min((float) TARGET_SHORT_SIDE / w, (float) TARGET_LONG_SIDE / h);
-                    targetW = Math.max(1, Math.round(w * scale));
-                    targetH = Math.max(1, Math.round(h * scale));
+                    scale = Math.min((float) TARGET_SHORT_SIDE / w, (float) TARGET_LONG_SIDE / h);
                 }
+                targetW = Math.max(1, Math.round(w * scale));
+                targetH = Math.max(1, Math.round(h * scale));
                 Bitmap scaled = Bitmap.createScaledBitmap(ret, targetW, targetH, false);
                 // createScaledBitmap may return the same instance. Recycling it then would destroy
                 // the bitmap still in use.
