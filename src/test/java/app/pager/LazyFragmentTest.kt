@@ -25,14 +25,20 @@ class LazyFragmentTest {
         }
     }
 
+    /** A page made visible before its view exists, as a pager does with its first page, then added. */
+    @Suppress("DEPRECATION")
+    private fun visiblePageAdded(): Page {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Page()
+        page.userVisibleHint = true
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
     @Test
     @Suppress("DEPRECATION")
     fun loadsOnceWhenFirstVisibleThenRefreshes() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = Page()
-        // Made visible before its view exists, as a pager does with its first page.
-        page.userVisibleHint = true
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val page = visiblePageAdded()
         assertEquals(listOf("load"), page.calls)
 
         page.userVisibleHint = false
@@ -43,15 +49,13 @@ class LazyFragmentTest {
     @Test
     @Suppress("DEPRECATION")
     fun aPageShownWithoutItsViewRefreshesOnceTheViewIsBack() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = Page()
-        page.userVisibleHint = true
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val page = visiblePageAdded()
+        val fragments = page.parentFragmentManager
         page.userVisibleHint = false
-        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        fragments.beginTransaction().detach(page).commitNow()
         page.userVisibleHint = true
         assertEquals(listOf("load"), page.calls)
-        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        fragments.beginTransaction().attach(page).commitNow()
         assertEquals(listOf("load", "refresh"), page.calls)
     }
 }
