@@ -17,7 +17,7 @@ class AlertInterceptDialogListener(private val confirmInfo: DialogServiceProvide
      */
     override fun cancel() {
         cancelInfo?.also {
-            callback?.onPositive(null, null, null)
+            callback?.onNegative(null, null, null)
             // Navigation needs a non-empty url; the callback runs either way.
             if (!TextUtil.isEmpty(it.url)) {
                 UrlNavigator.instance().navigate(activity, it.url)
@@ -31,7 +31,7 @@ class AlertInterceptDialogListener(private val confirmInfo: DialogServiceProvide
      */
     override fun onConfirm() {
         confirmInfo?.also {
-            callback?.onNegative(null, null, null)
+            callback?.onPositive(null, null, null)
             if (!TextUtil.isEmpty(it.url)) {
                 UrlNavigator.instance().navigate(activity, it.url)
             }

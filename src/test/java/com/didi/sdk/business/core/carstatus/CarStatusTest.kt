@@ -102,7 +102,7 @@ class CarStatusTest {
         dialog.listener = AlertInterceptDialogListener(null, callback, activity, dialog, appeal)
         dialog.show()
         dialog.cancelButton.performClick()
-        assertEquals(listOf("positive"), calls)
+        assertEquals(listOf("negative"), calls)
         assertEquals(appeal.url, shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
         assertFalse(dialog.isShowing)
 
@@ -112,10 +112,16 @@ class CarStatusTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(dialog.isShowing)
 
+        dialog.listener = AlertInterceptDialogListener(appeal, callback, activity, dialog, null)
+        dialog.show()
+        dialog.confirmButton.performClick()
+        assertEquals(listOf("negative", "positive"), calls)
+        assertEquals(appeal.url, shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL))
+
         dialog.listener = SystemInterceptDialogListener(DialogServiceProvider.DialogInfo.DialogButtonInfo(), callback, activity, dialog)
         dialog.show()
         dialog.confirmButton.performClick()
-        assertEquals(listOf("positive", "positive"), calls)
+        assertEquals(listOf("negative", "positive", "positive"), calls)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(dialog.isShowing)
     }
