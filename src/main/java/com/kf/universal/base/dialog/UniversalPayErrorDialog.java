@@ -2,6 +2,8 @@ package com.kf.universal.base.dialog;
 
 import android.view.View;
 
+import app.util.AppContextHolder;
+
 import com.kf.universal.pay.biz.model.ErrorMessage;
 import com.kf.universal.pay.onecar.R;
 
@@ -17,8 +19,8 @@ public class UniversalPayErrorDialog extends UniversalPayCommonDialog {
         } else if (errorMessage.confirmBtn != null) {
             setButton(errorMessage.confirmBtn.text, errorMessage.confirmBtn.listener);
         } else {
-            // getResources() needs the fragment attached to a context, or it throws.
-            setButton(getResources().getString(R.string.universal_confirm), new View.OnClickListener() {
+            // The app's resources, as showError runs before the dialog is attached.
+            setButton(AppContextHolder.getAppContext().getString(R.string.universal_confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

@@ -56,11 +56,11 @@ class UniversalPayErrorDialogTest {
     fun anErrorWithoutButtonsGetsTheDefaultConfirmThatDismisses() {
         val dialog = UniversalPayErrorDialog()
         dialog.setTitle("Pay failed")
+        dialog.showError(ErrorMessage().apply { message = "Card declined" })
         val view = show(dialog)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.universal_common_dialog_title)!!.visibility)
-        dialog.showError(ErrorMessage().apply { message = "Card declined" })
-        assertEquals("OK", dialog.buttonText)
-        dialog.buttonListener.onClick(null)
+        assertEquals("OK", view.findViewById<TextView>(R.id.universal_common_dialog_btn)!!.text.toString())
+        view.findViewById<View>(R.id.universal_common_dialog_btn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
     }
