@@ -58,7 +58,7 @@ public interface NavigationController extends NaviListener {
     int stateInit = 0;
     int routeTypeNormal = 0;
     int priorityHigh = 5;
-    int priorityLow = 5;
+    int priorityLow = 1;
     int typeFirst = 1;
     int flagOn = 1;
     int maxSections = 6;
