@@ -50,9 +50,7 @@ internal class TtsSpeechListener(
 
     override fun onCancel(speechSynthesizer: SpeechSynthesizer) {
         taskLifecycleCallback?.onCancel(taskId)
-        // A cancel reaches the player listener as onSpeechFinish; only the lifecycle callback
-        // receives onCancel.
-        listener?.onSpeechFinish(taskId)
+        listener?.onCancel(taskId)
     }
 
     override fun onSpeechStart(speechSynthesizer: SpeechSynthesizer) {

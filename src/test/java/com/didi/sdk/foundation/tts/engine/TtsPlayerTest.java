@@ -88,12 +88,12 @@ public class TtsPlayerTest {
     }
 
     @Test
-    public void stopAndANewTextCancelTheTextBeingSpokenAndTheListenerHearsAFinish() {
+    public void stopAndANewTextCancelTheTextBeingSpokenAndTheListenerHearsACancel() {
         TtsPlayer.INSTANCE.speak("前方路口右转", 1, listener);
         speakFor(120);
         TtsPlayer.INSTANCE.stop();
         assertEquals("cancel 1", events.get(events.size() - 2));
-        assertEquals("listener finish 1", events.get(events.size() - 1));
+        assertEquals("listener cancel 1", events.get(events.size() - 1));
         assertEquals(TextToSpeechSynthesizer.TaskState.CANCELED, TtsPlayer.INSTANCE.getTaskState(1));
 
         events.clear();
@@ -101,7 +101,7 @@ public class TtsPlayerTest {
         speakFor(60);
         TtsPlayer.INSTANCE.speak("到达", 3, listener);
         speakFor(1000);
-        assertTrue(events.toString(), events.contains("cancel 2") && events.contains("listener finish 2"));
+        assertTrue(events.toString(), events.contains("cancel 2") && events.contains("listener cancel 2"));
         assertEquals("listener finish 3", events.get(events.size() - 1));
     }
 
