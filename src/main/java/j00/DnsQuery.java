@@ -76,6 +76,8 @@ public class DnsQuery {
             byte[] query = buildQuery(host, (short)5);
 
             socket = new DatagramSocket();
+            // A lost reply ends the wait after 5 s, and result stays "".
+            socket.setSoTimeout(5000);
             InetSocketAddress serverAddress = new InetSocketAddress(server, port);
             socket.connect(serverAddress);
             DatagramPacket packet =

@@ -8,7 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.SocketException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import backend.DnsServer;
 
@@ -44,6 +49,16 @@ public class DnsResolverTest {
         assertEquals("", DnsResolver.query("https://none.driver.test/", "127.0.0.1"));
         assertEquals("", DnsResolver.query("", "127.0.0.1"));
         assertEquals("", DnsResolver.query("not a url", "127.0.0.1"));
+    }
+
+    @Test
+    public void aServerThatNeverRepliesGivesEmptyInsteadOfHanging() throws Exception {
+        try (DatagramSocket silent = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            DnsQuery.port = silent.getLocalPort();
+            Future<String> answer = Executors.newSingleThreadExecutor()
+                    .submit(() -> DnsResolver.query("https://www.driver.test/", "127.0.0.1"));
+            assertEquals("", answer.get(20, TimeUnit.SECONDS));
+        }
     }
 
     @Test
