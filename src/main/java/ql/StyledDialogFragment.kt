@@ -12,6 +12,8 @@ import com.didi.sdk.tools.widgets.KfTextView
  */
 class StyledDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
 
+    constructor() : this(DialogServiceProvider.DialogInfo())
+
     /**
      * Enlarges the base icon to a 150dp square; a null icon is returned unchanged.
      */

@@ -1,5 +1,6 @@
 package ql
 
+import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -10,16 +11,19 @@ import com.didi.sdk.business.view.R
 import com.didi.sdk.foundation.tools.AppInfo
 import com.didi.sdk.tools.widgets.KfTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StyledDialogFragmentTest {
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
 
     @Test
     fun enlargesIconAndTitle() {
@@ -36,6 +40,11 @@ class StyledDialogFragmentTest {
         assertEquals("Checked", title.text.toString())
         val sp18 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, activity.resources.displayMetrics)
         assertEquals(sp18, title.textSize, 0.01f)
+
+        // Turning the screen re-creates the dialog, which has lost its info and closes.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("styled"))
     }
 
     @Test
@@ -49,5 +58,8 @@ class StyledDialogFragmentTest {
         dialog.showNow(activity.supportFragmentManager, "common")
         assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.hh_dialog_icon)!!.visibility)
         assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.hh_dialog_content)!!.visibility)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("common"))
     }
 }

@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DispatchDialogUtilsTest {
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
 
     private fun shown(tag: String): DialogFragment? {
         shadowOf(Looper.getMainLooper()).idle()
@@ -59,5 +60,8 @@ class DispatchDialogUtilsTest {
             DispatchDmcData.PopInfo().apply { title = "New area open" })
         assertEquals("New area open",
             shown("dialog_view_0")!!.requireView().findViewById<TextView>(R.id.hh_dialog_title).text.toString())
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("dialog_view_0"))
     }
 }

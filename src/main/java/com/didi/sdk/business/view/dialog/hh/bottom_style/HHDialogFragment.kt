@@ -18,6 +18,15 @@ import com.didi.sdk.tools.widgets.KfTextView
  */
 open class HHDialogFragment(protected val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
 
+    /** The system re-creates a shown dialog through this after a rotation or restore. */
+    constructor() : this(DialogServiceProvider.DialogInfo())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A re-created dialog has lost its info, so it closes instead of showing empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.hh_dialog_fragment_bottom_style, container, false)
 
