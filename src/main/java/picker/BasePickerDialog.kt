@@ -78,11 +78,11 @@ open class BasePickerDialog<T> : DialogFragment() {
         }
     }
 
-    /** Refills the wheels from [from] on, each from the items picked before it. */
+    /** Refills the wheels from [from] on, each from the items picked before it; an empty column picks none. */
     private fun fillColumns(from: Int) {
         val views = pickerViews ?: return
         for (i in from until views.size) {
-            val picked = columns.take(i).mapIndexed { c, items -> items[views[c].value] }
+            val picked = columns.take(i).mapIndexedNotNull { c, items -> items.getOrNull(views[c].value) }
             val items = providers[i].provideColumnData(if (i == 0) null else picked)
             if (i < columns.size) columns[i] = items else columns.add(items)
             views[i].setItems(items)
@@ -92,10 +92,10 @@ open class BasePickerDialog<T> : DialogFragment() {
     fun getSelectedIndices(): IntArray =
         pickerViews?.map { it.value }?.toIntArray() ?: IntArray(providers.size)
 
-    /** Hands the picked items and their indices on. */
+    /** Hands the picked items and their indices on; an empty column adds no item. */
     fun commitSelection() {
         val indices = getSelectedIndices()
-        val picked: MutableList<T> = columns.mapIndexed { c, items -> items[indices[c]] }.toMutableList()
+        val picked: MutableList<T> = columns.mapIndexedNotNull { c, items -> items.getOrNull(indices[c]) }.toMutableList()
         dispatchSelection(picked, indices)
     }
 
